@@ -1,0 +1,10 @@
+package com.galbedex.module.calendar.mode
+
+import com.google.gson.reflect.TypeToken
+import com.galbedex.lib.db.entity.SkyDataJson
+
+/**
+ * Subclassing keeps the List element type, which erasure would lose, for Gson.
+ */
+internal class SkyDataListToken: TypeToken<List<SkyDataJson>>() {
+}

@@ -1,0 +1,25 @@
+package com.galbedex.module.calendar.view.activity
+
+import android.view.View
+import org.joda.time.LocalDate
+import java.util.Calendar
+import java.util.Date
+
+internal class NextDayClickListener(private val adapter: YellowCalendarDetailFragment2.ItemAdapter1, private val time2: Long) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        // The listener always starts from time2, so repeated clicks on the same listener give the
+        // same day.
+        adapter.calendar.timeInMillis = time2
+        // Calendar is lenient by default, so going past the last day of the year rolls over to
+        // January 1 of the next year.
+        adapter.calendar.set(Calendar.DAY_OF_YEAR, adapter.calendar[Calendar.DAY_OF_YEAR] + 1)
+        val time = adapter.calendar.timeInMillis
+        adapter.fragment.currentDate = adapter.fragment.getTimeString(time, "yyyy年M月d日")
+        adapter.fragment.currentLocalDate = LocalDate.fromDateFields(Date(time))
+        adapter.fragment.mViewModel?.loadLocalCalendar(
+            view!!.context,
+            adapter.fragment.currentLocalDate!!
+        )
+    }
+}

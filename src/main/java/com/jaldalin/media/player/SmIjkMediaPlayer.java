@@ -1,0 +1,350 @@
+package com.jaldalin.media.player;
+
+import android.content.Context;
+import android.view.Surface;
+
+import com.galbedex.common.ISmMediaPlayer;
+
+import java.io.IOException;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.danmaku.ijk.media.player.d_2;
+import tv.danmaku.ijk.media.player.g_2;
+
+/**
+ * Wraps IjkMediaPlayer behind ISmMediaPlayer and tracks its own mPlaterState, updated by calls and
+ * callbacks, so getPlayerState() never queries the player.
+ */
+public class SmIjkMediaPlayer implements ISmMediaPlayer {
+
+    private IjkMediaPlayer mediaPlayer;
+    private PlayerState mPlaterState = PlayerState.IDLE;
+    private ISmMediaPlayer.a mIMediaListener;
+    private Context mContext;
+    private String videoPath;
+    /**
+     * mediaPlayer is set in the constructor and never cleared, so this flag is what blocks calls
+     * after release(). From then on getters return 0 or false and commands return without doing
+     * anything.
+     */
+    private boolean isReleased = false;
+
+    public SmIjkMediaPlayer(Context context) {
+        this.mContext = context;
+        initPlayer();
+    }
+
+    private void initPlayer() {
+        // loadLibrary does nothing here. load() is the static way to pass a caller-supplied g_2 to
+        // IjkMediaPlayer.
+        mediaPlayer = new IjkMediaPlayer(new g_2() {
+            @Override
+            public void loadLibrary(String path) throws UnsatisfiedLinkError, SecurityException {
+
+            }
+        });
+
+        mediaPlayer.m(true);
+
+        mediaPlayer.I0(1, "dns_cache_clear", 1L);
+        mediaPlayer.I0(4, "analyzemaxduration", 100L);
+        mediaPlayer.I0(1, "analyzeduration", 1L);
+        // 10240 is 10 KiB. The max-buffer-size below, 1048576, is 1024 × 1024, or 1 MiB.
+        mediaPlayer.I0(1, "probesize", 10240L);
+        mediaPlayer.I0(1, "flush_packets", 1L);
+        mediaPlayer.I0(4, "reconnect", 5L);
+        mediaPlayer.I0(4, "max-buffer-size", 1048576L);
+        mediaPlayer.I0(4, "framedrop", 5L);
+    }
+
+    public static final void load(g_2 loader) {
+        IjkMediaPlayer.w0(loader);
+        IjkMediaPlayer.native_profileBegin("libijkplayer.so");
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return mediaPlayer == null || isReleased ? 0 : mediaPlayer.getCurrentPosition();
+    }
+
+    @Override
+    public long getDuration() {
+        return mediaPlayer == null || isReleased ? 0 : mediaPlayer.getDuration() ;
+    }
+
+    @Override
+    public PlayerState getPlayerState() {
+        return mPlaterState;
+    }
+
+    @Override
+    public String getUrl() {
+        return videoPath;
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return mediaPlayer == null || isReleased ? 0 : mediaPlayer.getVideoHeight() ;
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return mediaPlayer == null || isReleased ? 0 : mediaPlayer.getVideoWidth() ;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return mediaPlayer == null || isReleased ? false : mediaPlayer.isPlaying() ;
+    }
+
+    @Override
+    public void mute(boolean mute) {
+    }
+
+    @Override
+    public void pause() {
+        if (mediaPlayer == null || isReleased)
+            return;
+        mPlaterState = PlayerState.PAUSED;
+        mediaPlayer.pause();
+    }
+
+    /**
+     * The path stored by setDataSource is handed to the player only here. PREPARING is set only
+     * after both calls return. If either throws, the listener gets -2, a code the error mapping
+     * never produces, and the state goes back to IDLE.
+     */
+    @Override
+    public void prepare() {
+        if (mediaPlayer == null || isReleased)
+            return;
+        try {
+            mediaPlayer.setDataSource(videoPath);
+            mediaPlayer.w();
+            mPlaterState = PlayerState.PREPARING;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (mIMediaListener != null)
+                mIMediaListener.onError(-2);
+            mPlaterState = PlayerState.IDLE;
+        }
+    }
+
+    /**
+     * DESTROYED is set before the native release, but the flag is set only after it. A release
+     * that throws therefore leaves isReleased false.
+     */
+    @Override
+    public void release() {
+        if (mediaPlayer == null || isReleased)
+            return;
+        mPlaterState = PlayerState.DESTROYED;
+        mediaPlayer.release();
+        isReleased = true;
+    }
+
+    /**
+     * Neither mPlaterState nor videoPath changes here, so a later prepare() reuses the same path.
+     */
+    @Override
+    public void reset() {
+        if (mediaPlayer == null || isReleased)
+            return;
+        mediaPlayer.reset();
+    }
+
+    /**
+     * Only a PAUSED player is restarted. mPlaterState is not touched here and reads PAUSED until a
+     * later call or callback changes it.
+     */
+    @Override
+    public void resume() {
+        if (mediaPlayer == null || isReleased)
+            return;
+        if (mPlaterState == PlayerState.PAUSED) {
+            mediaPlayer.start();
+        }
+    }
+
+    @Override
+    public void seekTo(int msec) {
+        if (mediaPlayer == null || isReleased)
+            return;
+        mediaPlayer.seekTo(msec);
+    }
+
+    @Override
+    public void setAudioStreamType(int streamType) {
+        if (mediaPlayer == null || isReleased)
+            return;
+        mediaPlayer.setAudioStreamType(streamType);
+    }
+
+    @Override
+    public void setCache(String cacheDir, long size) {
+    }
+
+    @Override
+    public void setDataSource(String path) throws IOException {
+        videoPath = path;
+    }
+
+    @Override
+    public void setDebugEnable(boolean enable) {
+        if (mediaPlayer == null || isReleased)
+            return;
+        mediaPlayer.setLogEnabled(enable);
+    }
+
+    @Override
+    public void setLoop(boolean looping) {
+        if (mediaPlayer == null || isReleased)
+            return;
+        mediaPlayer.setLooping(looping);
+    }
+
+    /**
+     * The listener is stored even when the guard returns early, so prepare() can still report -2
+     * to it. Callbacks are registered only while the player is live and the listener is non-null.
+     * A null listener leaves earlier callbacks bound to the earlier listener.
+     */
+    @Override
+    public void setMediaListener(final a listener) {
+        this.mIMediaListener = listener;
+        if (mediaPlayer == null || isReleased || listener == null)
+            return;
+
+        mediaPlayer.h(new d_2.e_2() {
+            @Override
+            public void onPrepared(d_2 player) {
+                // State changes before the listener runs, so getPlayerState() already reads the
+                // new value inside the callback.
+                mPlaterState = PlayerState.PREPARED;
+                listener.onPrepared(SmIjkMediaPlayer.this);
+            }
+        });
+
+
+        mediaPlayer.s(new d_2.a() {
+            @Override
+            public void onBufferingUpdate(d_2 player, int percent) {
+                listener.onBufferingUpdate(percent);
+            }
+        });
+
+        mediaPlayer.o(new d_2.b_2() {
+            @Override
+            public void onCompletion(d_2 player) {
+                mPlaterState = PlayerState.COMPLETED;
+                listener.onCompletion();
+            }
+        });
+
+        mediaPlayer.j(new d_2.c_2() {
+            @Override
+            public boolean onError(d_2 player, int what, int extra) {
+
+                // map native error codes to player error codes
+                int error;
+                // Several native codes collapse onto one player code. -1004, 100 and -110 all
+                // become -3, and 200 and -1007 both become -2003. Any code not listed becomes -1.
+                switch (what) {
+                    case -1004:
+                        error = -3;
+                        break;
+                    case 1:      //媒体未知错误
+                        error = -1;
+                        break;
+                    case 100:  //媒体服务挂掉
+                        error = -3;
+                        break;
+                    case 200:
+                    case -1007:
+                        error = -2003;
+                        break;
+                    case -1010: //数据格式不支持
+                        error = -9527;
+                        break;
+                    case -110:     //视频数据请求超时
+                        error = -3;
+                        break;
+                    default:
+                        error = -1;
+                        break;
+                }
+
+                mPlaterState = PlayerState.ERROR;
+                listener.onError(error);
+                return true;
+            }
+        });
+
+        mediaPlayer.c(new d_2.f_2() {
+            @Override
+            public void onSeekComplete(d_2 player) {
+                listener.onSeekComplete();
+            }
+        });
+
+        mediaPlayer.z(new d_2.d_3() {
+            @Override
+            public boolean onInfo(d_2 player, int what, int extra) {
+                // 701 and 702 have the same values as MediaPlayer.MEDIA_INFO_BUFFERING_START and
+                // MEDIA_INFO_BUFFERING_END.
+                if (what == 10002) {
+                    mPlaterState = PlayerState.PLAYING;
+                    listener.onFirstFrameStart();
+                }
+                else if (what == 701) {
+                    mPlaterState = PlayerState.BUFFERING;
+                }
+                else if (what == 702) {
+                    // If the player is not playing when buffering ends, the BUFFERING state set on
+                    // 701 is kept.
+                    mPlaterState = mediaPlayer.isPlaying() ? PlayerState.PLAYING : mPlaterState;
+                }
+                // Every info code reaches the listener, including the three handled above.
+                listener.onInfo(what, extra);
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void setSurface(Surface surface) {
+        if (mediaPlayer == null || isReleased)
+            return;
+        mediaPlayer.setSurface(surface);
+    }
+
+    @Override
+    public void setVideoScalingMode(int mode) {
+
+    }
+
+    @Override
+    public void setVolume(float leftVolume, float rightVolume) {
+        if (mediaPlayer == null || isReleased)
+            return;
+        mediaPlayer.setVolume(leftVolume, rightVolume);
+    }
+
+    @Override
+    public void start() {
+        if (mediaPlayer == null || isReleased)
+            return;
+        // PLAYING is set as soon as start() returns, before any first-frame event. A later 701 can
+        // still move it to BUFFERING.
+        mediaPlayer.start();
+        mPlaterState = PlayerState.PLAYING;
+    }
+
+    @Override
+    public void stop() {
+        if (mediaPlayer == null || isReleased)
+            return;
+        mPlaterState = PlayerState.IDLE;
+        mediaPlayer.stop();
+    }
+
+}
