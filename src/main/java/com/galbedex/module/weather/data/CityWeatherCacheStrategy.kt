@@ -3,14 +3,14 @@ package com.galbedex.module.weather.data
 import com.galbedex.base.cache.CacheProviderManager
 import com.galbedex.common.cache.ICommonRxCache
 
-import io.reactivex.z
+import io.reactivex.Observable
 import io.rx_cache2.DynamicKey
-import io.rx_cache2.h_2
+import io.rx_cache2.EvictDynamicKey
 
 internal class CityWeatherCacheStrategy(private val key: String) : CacheProviderManager.ICacheObservable<ICommonRxCache> {
-    override fun cacheStrategy(cache: ICommonRxCache, source: z<String>?, save: Boolean): z<String> {
+    override fun cacheStrategy(cache: ICommonRxCache, source: Observable<String>?, save: Boolean): Observable<String> {
         // Entries for getCityWeather are separated by this instance's key; save passes straight
         // through.
-        return cache.getCityWeather(source, DynamicKey(key), h_2(save))
+        return cache.getCityWeather(source, DynamicKey(key), EvictDynamicKey(save))
     }
 }

@@ -1,0 +1,16 @@
+package com.galbedex.common.cache;
+
+import io.reactivex.Observable;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
+
+/**
+ * The app's cached answers, kept by RxCache per call and key.
+ */
+public interface ICommonRxCache {
+    Observable<String> getWeather(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+
+    Observable<String> getCityWeather(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+
+    Observable<String> getDangerous(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+}

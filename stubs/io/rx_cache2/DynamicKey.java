@@ -1,0 +1,14 @@
+// Stand-in for RxCache (io.rx_cache2), which no registry serves: the key that splits one provider's cache.
+package io.rx_cache2;
+
+public class DynamicKey {
+    private final Object dynamicKey;
+
+    public DynamicKey(Object dynamicKey) {
+        this.dynamicKey = dynamicKey;
+    }
+
+    public Object getDynamicKey() {
+        return dynamicKey;
+    }
+}
