@@ -3,18 +3,7 @@ package com.galbedex.lib.common.util;
 public class StringUtil {
     /** The int that text holds, or def when it holds none ("2.0" gives 2). */
     public static int integerValueOf(String text, int def) {
-        if (text == null) {
-            return def;
-        }
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            try {
-                return (int) Double.parseDouble(text.trim());
-            } catch (NumberFormatException e2) {
-                return def;
-            }
-        }
+        return (int) longValueOf(text, def);
     }
 
     public static long longValueOf(String text, long def) {
