@@ -1,0 +1,14 @@
+package com.galbedex.base.model.net.callback;
+
+/**
+ * A ResultUICallback for lists.
+ */
+public class ResultListUICallback<T> extends ResultUICallback<T> {
+    public ResultListUICallback() {
+        super();
+    }
+
+    public ResultListUICallback(Object view) {
+        super(view);
+    }
+}

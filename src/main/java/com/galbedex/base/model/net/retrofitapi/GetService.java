@@ -1,0 +1,90 @@
+package com.galbedex.base.model.net.retrofitapi;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+/**
+ * The app's own API: reads are GET with the parameters in the query, writes are form POSTs.
+ */
+public interface GetService {
+    @GET("calendar/db/version")
+    Observable<String> checkCalendarDbVersion(@QueryMap Map<String, String> params);
+
+    @GET("app/online")
+    Observable<String> checkOnline(@QueryMap Map<String, String> params);
+
+    @GET("news/tabs")
+    Observable<String> getInfoTabs2(@QueryMap Map<String, String> params);
+
+    @GET("main/find")
+    Observable<String> getMainFindData1(@QueryMap Map<String, String> params);
+
+    @GET("news/list")
+    Observable<String> getMainInfoList(@QueryMap Map<String, String> params);
+
+    @GET("main/me/tools")
+    Observable<String> getMainMeToolList(@QueryMap Map<String, String> params);
+
+    @GET("main/yiji/recommended")
+    Observable<String> getMainRecommendedYijiList(@QueryMap Map<String, String> params);
+
+    @GET("main/view")
+    Observable<String> getMainViewData(@QueryMap Map<String, String> params);
+
+    @GET("city/mine")
+    Observable<String> getMyCities(@QueryMap Map<String, String> params);
+
+    @GET("calendar/sky")
+    Observable<String> getSkyData(@QueryMap Map<String, String> params);
+
+    @GET("user/info")
+    Observable<String> getUserInfo(@QueryMap Map<String, String> params);
+
+    @GET("calendar/yellow")
+    Observable<String> getYellowCalendar(@QueryMap Map<String, String> params);
+
+    @GET("beauty/detail")
+    Observable<String> loadBeautyDetail(@QueryMap Map<String, String> params);
+
+    @GET("beauty/list")
+    Observable<String> loadBeautyImages(@QueryMap Map<String, String> params);
+
+    @GET("calendar/festival/background")
+    Observable<String> loadFestivalBackgroundImage(@QueryMap Map<String, String> params);
+
+    @GET("app/play/library")
+    Observable<String> loadPlayLibrary(@QueryMap Map<String, String> params);
+
+    @GET("city/search")
+    Observable<String> searchCities(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("city/add")
+    Observable<String> addMyCity(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("schedule/delete")
+    Observable<String> delAppSchedule(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("city/location")
+    Observable<String> postLocationCity(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("user/push/token")
+    Observable<String> pushToken(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("schedule/update")
+    Observable<String> updateAppSchedule(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("app/error")
+    Observable<String> uploadNetworkError(@FieldMap Map<String, String> params);
+}

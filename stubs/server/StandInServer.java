@@ -1,0 +1,84 @@
+// Stand-in for the app's backend servers (every "*.example" host in the code), which cannot be had here.
+// A small HTTP server on a free loopback port. "https://host/path?city=x" reaches it as "/host/path";
+// the answer is the file stubs/server-data/host/path.json. A file may hold {"$by":"param","answers":{...}}:
+// then the answer is the entry named by that request parameter's value (GET or form POST), or the
+// "*" entry, so each request is answered from what it asks (that city's weather, that page of a list).
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class StandInServer {
+    private static HttpServer server;
+    private static final Gson GSON = new Gson();
+
+    /** Starts the server once and points the app's setting at it; returns its base URL. */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", StandInServer::handle);
+            server.start();
+        }
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        System.setProperty("calendar.server", url);
+        return url;
+    }
+
+    static File dataDir() {
+        return new File(System.getProperty("calendar.server.data", "stubs/server-data"));
+    }
+
+    static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+
+    static String answer(String path, Map<String, String> params) throws IOException {
+        File file = new File(dataDir(), path.replaceAll("/+$", "") + ".json");
+        if (!file.isFile() || path.contains("..")) {
+            return null;
+        }
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        JsonElement json = GSON.fromJson(text, JsonElement.class);
+        if (json.isJsonObject() && json.getAsJsonObject().has("$by")) {
+            JsonObject obj = json.getAsJsonObject();
+            JsonObject answers = obj.getAsJsonObject("answers");
+            String key = params.get(obj.get("$by").getAsString());
+            JsonElement picked = key != null && answers.has(key) ? answers.get(key) : answers.get("*");
+            return picked == null ? null : GSON.toJson(picked);
+        }
+        return text;
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String body = answer(exchange.getRequestURI().getPath(), params(exchange));
+        byte[] bytes = (body == null ? "{\"code\":404,\"msg\":\"not found\"}" : body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
