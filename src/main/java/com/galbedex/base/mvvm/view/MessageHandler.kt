@@ -10,7 +10,7 @@ import android.os.Message
 @SuppressLint("HandlerLeak")
 class MessageHandler:  Handler()  {
 
-    override fun handleMessage(message: Message?) {
+    override fun handleMessage(message: Message) {
 
         super.handleMessage(message)
     }

@@ -1,0 +1,21 @@
+package com.galbedex.base;
+
+import android.content.Context;
+
+/**
+ * The process-wide state of the app: its context and the flags read across modules.
+ */
+public class SmApplication {
+    public static Context baseContext;
+    public static boolean DEBUG;
+    /** "1" while the app store reviews this version, else "0". */
+    public static String AUDIT = "0";
+
+    public static void init(Context context) {
+        baseContext = context.getApplicationContext();
+    }
+
+    public static Context getBaseContext() {
+        return baseContext;
+    }
+}
