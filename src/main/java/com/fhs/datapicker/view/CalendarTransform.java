@@ -43,14 +43,16 @@ public class CalendarTransform {
         public int solarMonth;
         public int solarDay;
         public int hour;
+        public int mins;
 
-        /** Today. */
+        /** Now. */
         public Solar() {
             Calendar c = Calendar.getInstance();
             solarYear = c.get(Calendar.YEAR);
             solarMonth = c.get(Calendar.MONTH) + 1;
             solarDay = c.get(Calendar.DAY_OF_MONTH);
             hour = c.get(Calendar.HOUR_OF_DAY);
+            mins = c.get(Calendar.MINUTE);
         }
 
         public Solar(int year, int month, int day) {
@@ -65,24 +67,26 @@ public class CalendarTransform {
         public int lunarMonth;
         public int lunarDay;
         public boolean isleap;
+        public int hour;
+        public int mins;
     }
 
     private static long epochDay(int y, int m, int d) {
         return java.time.LocalDate.of(y, m, d).toEpochDay();
     }
 
-    private static int leapMonth(int year) {
+    static int leapMonth(int year) {
         return LUNAR_INFO[year - 1900] & 0xf;
     }
 
-    private static int leapDays(int year) {
+    static int leapDays(int year) {
         if (leapMonth(year) == 0) {
             return 0;
         }
         return (LUNAR_INFO[year - 1900] & 0x10000) != 0 ? 30 : 29;
     }
 
-    private static int monthDays(int year, int month) {
+    static int monthDays(int year, int month) {
         return (LUNAR_INFO[year - 1900] & (0x10000 >> month)) != 0 ? 30 : 29;
     }
 
@@ -103,6 +107,8 @@ public class CalendarTransform {
         }
         Lunar lunar = new Lunar();
         lunar.lunarYear = year;
+        lunar.hour = solar.hour;
+        lunar.mins = solar.mins;
         int leap = leapMonth(year);
         for (int month = 1; month <= 12; month++) {
             int days = monthDays(year, month);
@@ -142,7 +148,10 @@ public class CalendarTransform {
             offset += monthDays(lunar.lunarYear, lunar.lunarMonth);
         }
         java.time.LocalDate date = java.time.LocalDate.ofEpochDay(BASE_DAY + offset + lunar.lunarDay - 1);
-        return new Solar(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
+        Solar solar = new Solar(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
+        solar.hour = lunar.hour;
+        solar.mins = lunar.mins;
+        return solar;
     }
 
     /** 1 and false give "正月", 4 and true "闰四月". */
