@@ -15,76 +15,76 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.i_2;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.io.File;
 import java.net.URL;
 
-public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Both constructors are package-private, so only code in this package, such as GlideRequests,
      * creates instances directly.
      */
-    GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull h_2<?> requestBuilder) {
+    GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> requestBuilder) {
         super(transcodeClass, requestBuilder);
     }
 
-    GlideRequest(@NonNull com.bumptech.glide.c_2 glide, @NonNull com.bumptech.glide.i_2 requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    GlideRequest(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> G0(boolean enabled) {
-        return (GlideRequest<TranscodeType>) super.G0(enabled);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(enabled);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> H0(@Nullable Resources.Theme theme) {
-        return (GlideRequest<TranscodeType>) super.H0(theme);
+    public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> A1(float value) {
-        return (GlideRequest<TranscodeType>) super.A1(value);
+    public GlideRequest<TranscodeType> thumbnail(float value) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> B1(@Nullable h_2<TranscodeType> request) {
-        return (GlideRequest<TranscodeType>) super.B1(request);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> request) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(request);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> S0(@Nullable com.bumptech.glide.request.f_2<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.S0(listener);
+    public GlideRequest<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @SafeVarargs
     @CheckResult
     @NonNull
     @Override
-    public final GlideRequest<TranscodeType> C1(@Nullable h_2<TranscodeType>... requests) {
-        return (GlideRequest<TranscodeType>) super.C1(requests);
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... requests) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(requests);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> j(@NonNull com.bumptech.glide.request.a<?> options) {
-        return (GlideRequest<TranscodeType>) super.j(options);
+    public GlideRequest<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     /**
@@ -94,43 +94,43 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> I0(@IntRange(from = 0) int value) {
-        return (GlideRequest<TranscodeType>) super.I0(value);
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int value) {
+        return (GlideRequest<TranscodeType>) super.timeout(value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> l() {
-        return (GlideRequest<TranscodeType>) super.l();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> J0(@NonNull i_2<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.J0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> m() {
-        return (GlideRequest<TranscodeType>) super.m();
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> GlideRequest<TranscodeType> M0(@NonNull Class<Y> type, @NonNull i_2<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.M0(type, transformation);
+    public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> type, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(type, transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> n() {
-        return (GlideRequest<TranscodeType>) super.n();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     /**
@@ -140,8 +140,8 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> O0(@NonNull i_2<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.O0(transformations);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     /**
@@ -158,78 +158,78 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> P0(@NonNull i_2<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.P0(transformations);
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> p(@NonNull Class<?> type) {
-        return (GlideRequest<TranscodeType>) super.p(type);
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> type) {
+        return (GlideRequest<TranscodeType>) super.decode(type);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> D1(@NonNull j_2<?, ? super TranscodeType> options) {
-        return (GlideRequest<TranscodeType>) super.D1(options);
+    public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> options) {
+        return (GlideRequest<TranscodeType>) super.transition(options);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> q() {
-        return (GlideRequest<TranscodeType>) super.q();
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> Q0(boolean enabled) {
-        return (GlideRequest<TranscodeType>) super.Q0(enabled);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean enabled) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(enabled);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> r(@NonNull com.bumptech.glide.load.engine.h_2 strategy) {
-        return (GlideRequest<TranscodeType>) super.r(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> R0(boolean enabled) {
-        return (GlideRequest<TranscodeType>) super.R0(enabled);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean enabled) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(enabled);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> s() {
-        return (GlideRequest<TranscodeType>) super.s();
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> t() {
-        return (GlideRequest<TranscodeType>) super.t();
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> u(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequest<TranscodeType>) super.u(strategy);
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> v(@NonNull Bitmap.CompressFormat format) {
-        return (GlideRequest<TranscodeType>) super.v(format);
+    public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequest<TranscodeType>) super.encodeFormat(format);
     }
 
     /**
@@ -239,56 +239,56 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> w(@IntRange(from = 0, to = 100) int quality) {
-        return (GlideRequest<TranscodeType>) super.w(quality);
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> x(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.x(resourceId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> y(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.y(drawable);
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a1(@Nullable h_2<TranscodeType> request) {
-        return (GlideRequest<TranscodeType>) super.a1(request);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<TranscodeType> z(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.z(resourceId);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> request) {
+        return (GlideRequest<TranscodeType>) super.error(request);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> A(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.A(drawable);
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.fallback(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> B() {
-        return (GlideRequest<TranscodeType>) super.B();
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.fallback(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> C(@NonNull DecodeFormat format) {
-        return (GlideRequest<TranscodeType>) super.C(format);
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (GlideRequest<TranscodeType>) super.format(format);
     }
 
     /**
@@ -297,8 +297,8 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> D(@IntRange(from = 0) long value) {
-        return (GlideRequest<TranscodeType>) super.D(value);
+    public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long value) {
+        return (GlideRequest<TranscodeType>) super.frame(value);
     }
 
     /**
@@ -308,43 +308,43 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     @CheckResult
     @NonNull
     @Override
-    protected GlideRequest<File> b1() {
-        return new GlideRequest<>(File.class, this).j(h_2.F0);
+    protected GlideRequest<File> getDownloadOnlyRequest() {
+        return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> k1(@Nullable com.bumptech.glide.request.f_2<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.k1(listener);
+    public GlideRequest<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> f(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.f(bitmap);
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> e(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.e(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> b(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.b(uri);
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> d(@Nullable File file) {
-        return (GlideRequest<TranscodeType>) super.d(file);
+    public GlideRequest<TranscodeType> load(@Nullable File file) {
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     /**
@@ -354,22 +354,22 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> h(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.h(resourceId);
+    public GlideRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> g(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.g(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> i(@Nullable String source) {
-        return (GlideRequest<TranscodeType>) super.i(source);
+    public GlideRequest<TranscodeType> load(@Nullable String source) {
+        return (GlideRequest<TranscodeType>) super.load(source);
     }
 
     /**
@@ -378,113 +378,113 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     @Deprecated
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable URL url) {
-        return (GlideRequest<TranscodeType>) super.a(url);
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> c(@Nullable byte[] bytes) {
-        return (GlideRequest<TranscodeType>) super.c(bytes);
+    public GlideRequest<TranscodeType> load(@Nullable byte[] bytes) {
+        return (GlideRequest<TranscodeType>) super.load(bytes);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> l0(boolean enabled) {
-        return (GlideRequest<TranscodeType>) super.l0(enabled);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean enabled) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(enabled);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> m0() {
-        return (GlideRequest<TranscodeType>) super.m0();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> n0() {
-        return (GlideRequest<TranscodeType>) super.n0();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o0() {
-        return (GlideRequest<TranscodeType>) super.o0();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> p0() {
-        return (GlideRequest<TranscodeType>) super.p0();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> r0(@NonNull i_2<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.r0(transformation);
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> GlideRequest<TranscodeType> t0(@NonNull Class<Y> type, @NonNull i_2<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.t0(type, transformation);
+    public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> type, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(type, transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> u0(int value) {
-        return (GlideRequest<TranscodeType>) super.u0(value);
+    public GlideRequest<TranscodeType> override(int value) {
+        return (GlideRequest<TranscodeType>) super.override(value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> v0(int first, int second) {
-        return (GlideRequest<TranscodeType>) super.v0(first, second);
+    public GlideRequest<TranscodeType> override(int first, int second) {
+        return (GlideRequest<TranscodeType>) super.override(first, second);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> w0(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.w0(resourceId);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> x0(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.x0(drawable);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> y0(@NonNull Priority priority) {
-        return (GlideRequest<TranscodeType>) super.y0(priority);
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> GlideRequest<TranscodeType> D0(@NonNull com.bumptech.glide.load.e_2<Y> option, @NonNull Y value) {
-        return (GlideRequest<TranscodeType>) super.D0(option, value);
+    public <Y> GlideRequest<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> E0(@NonNull com.bumptech.glide.load.c_2 key) {
-        return (GlideRequest<TranscodeType>) super.E0(key);
+    public GlideRequest<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     /**
@@ -494,7 +494,7 @@ public class GlideRequest<TranscodeType> extends h_2<TranscodeType> implements C
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> F0(@FloatRange(from = 0.0, to = 1.0) float value) {
-        return (GlideRequest<TranscodeType>) super.F0(value);
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(value);
     }
 }

@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.n.h_2;
-import com.bumptech.glide.n.m;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -23,15 +23,15 @@ import java.net.URL;
  * Request manager that hands out GlideRequest instead of the library's plain builder, so app code
  * gets the typed chain. All calls go through the superclass and only the return type is narrowed.
  */
-public class GlideRequests extends i_2 {
-    public GlideRequests(@NonNull com.bumptech.glide.c_2 glide, @NonNull h_2 lifecycle, @NonNull m requestTracker, @NonNull Context context) {
+public class GlideRequests extends RequestManager {
+    public GlideRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode requestTracker, @NonNull Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
     @NonNull
     @Override
-    public GlideRequests j(com.bumptech.glide.request.f_2<Object> listener) {
-        return (GlideRequests) super.j(listener);
+    public GlideRequests addDefaultRequestListener(com.bumptech.glide.request.RequestListener<Object> listener) {
+        return (GlideRequests) super.addDefaultRequestListener(listener);
     }
 
     /**
@@ -39,14 +39,14 @@ public class GlideRequests extends i_2 {
      */
     @NonNull
     @Override
-    public synchronized GlideRequests k(@NonNull g_2 options) {
-        return (GlideRequests) super.k(options);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequests N(@NonNull g_2 options) {
-        return (GlideRequests) super.N(options);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.setDefaultRequestOptions(options);
     }
 
     /**
@@ -57,22 +57,22 @@ public class GlideRequests extends i_2 {
     @CheckResult
     @NonNull
     @Override
-    public <ResourceType> GlideRequest<ResourceType> l(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(a, this, resourceClass, b);
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Bitmap> m() {
-        return (GlideRequest<Bitmap>) super.m();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> n() {
-        return (GlideRequest<Drawable>) super.n();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     /**
@@ -82,92 +82,92 @@ public class GlideRequests extends i_2 {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> o() {
-        return (GlideRequest<File>) super.o();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<com.bumptech.glide.load.l.g.c_2> p() {
-        return (GlideRequest<com.bumptech.glide.load.l.g.c_2>) super.p();
+    public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> s(@Nullable Object model) {
-        return (GlideRequest<File>) super.s(model);
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> t() {
-        return (GlideRequest<File>) super.t();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> f(@Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.f(bitmap);
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> e(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.e(drawable);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> b(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.b(uri);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> d(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.d(file);
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> h(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest<Drawable>) super.h(resourceId);
+    public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> g(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.g(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> i(@Nullable String source) {
-        return (GlideRequest<Drawable>) super.i(source);
+    public GlideRequest<Drawable> load(@Nullable String source) {
+        return (GlideRequest<Drawable>) super.load(source);
     }
 
     @Deprecated
     @CheckResult
     @Override
-    public GlideRequest<Drawable> a(@Nullable URL url) {
-        return (GlideRequest<Drawable>) super.a(url);
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> c(@Nullable byte[] bytes) {
-        return (GlideRequest<Drawable>) super.c(bytes);
+    public GlideRequest<Drawable> load(@Nullable byte[] bytes) {
+        return (GlideRequest<Drawable>) super.load(bytes);
     }
 
     /**
@@ -176,11 +176,11 @@ public class GlideRequests extends i_2 {
      * fresh AppRequestOptions, so the app's own option type is always the base.
      */
     @Override
-    protected void P(@NonNull g_2 options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.P(options);
+            super.setRequestOptions(options);
         } else {
-            super.P(new AppRequestOptions().j(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 }

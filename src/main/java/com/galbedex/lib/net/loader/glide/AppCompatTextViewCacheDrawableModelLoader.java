@@ -22,7 +22,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.signature.ObjectKey;
 import com.galbedex.lib.net.NetLib;
 
-import d.i.a.j_2;
+import com.galbedex.lib.common.util.SmLogger;
 
 import java.io.IOException;
 
@@ -90,11 +90,11 @@ public class AppCompatTextViewCacheDrawableModelLoader implements ModelLoader<Ap
                 BitmapPool bitmapPool = Glide.get(NetLib.getContext()).getBitmapPool();
                 // The bitmap takes the view's current size, so the view needs to be laid out
                 // before loading.
-                bitmap = bitmapPool.e(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                bitmap = bitmapPool.get(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                 // Repeats the request until the bitmap is not recycled, since a Canvas cannot wrap
                 // a recycled bitmap.
                 while (bitmap.isRecycled()) {
-                    bitmap = bitmapPool.e(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                    bitmap = bitmapPool.get(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                 }
                 Canvas canvas = new Canvas(bitmap);
                 // Below API 18 the canvas is filled white first, so transparent parts of the view
@@ -106,7 +106,7 @@ public class AppCompatTextViewCacheDrawableModelLoader implements ModelLoader<Ap
                 result = bitmap;
             } catch (Exception e) {
                 if (Log.isLoggable(TAG, Log.DEBUG))
-                    j_2.g("view转图像：" + e.getMessage());
+                    SmLogger.e("view转图像：" + e.getMessage());
                 callback.onLoadFailed(e);
                 return;
             }

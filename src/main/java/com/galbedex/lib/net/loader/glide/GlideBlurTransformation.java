@@ -56,9 +56,9 @@ public class GlideBlurTransformation extends BitmapTransformation {
         int scaledWidth = width / mSampling;
         int scaledHeight = height / mSampling;
 
-        Bitmap bmp = pool.e(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bmp = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         while (bmp.isRecycled()) {
-            bmp = pool.e(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+            bmp = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         }
         Canvas canvas = new Canvas(bmp);
         canvas.scale(1 / (float) mSampling, 1 / (float) mSampling);

@@ -38,9 +38,9 @@ public class GlideRoundTransform extends BitmapTransformation {
         // 300 give 20. An outHeight of 0 gives square corners.
         float radius = (outHeight == 0) ? 0 : (roundRadius*bitmap.getHeight()) / outHeight;
 
-        Bitmap result = pool.e(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         while (result.isRecycled()){
-            result = pool.e(bitmap.getWidth(),bitmap.getHeight(),Bitmap.Config.ARGB_8888);
+            result = pool.get(bitmap.getWidth(),bitmap.getHeight(),Bitmap.Config.ARGB_8888);
         }
 
         Canvas canvas = new Canvas(result);

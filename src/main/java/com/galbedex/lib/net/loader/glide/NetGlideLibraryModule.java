@@ -9,7 +9,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.LibraryGlideModule;
 
-import d.i.a.j_2;
+import com.galbedex.lib.common.util.SmLogger;
 
 /**
  * Picked up by Glide's annotation processor. registerComponents only logs and adds nothing to the
@@ -19,6 +19,6 @@ import d.i.a.j_2;
 public class NetGlideLibraryModule extends LibraryGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
-        j_2.c("注册Glide AppCompatTextViewCacheDrawableModelLoader NetLib");
+        SmLogger.d("注册Glide AppCompatTextViewCacheDrawableModelLoader NetLib");
     }
 }

@@ -16,9 +16,9 @@ import androidx.lifecycle.Observer;
 import com.galbedex.lib.common.util.SmLogger;
 import com.galbedex.net.R;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
-import j.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class SmNetProgressDialog extends Dialog {
         private String message;
         private boolean dimBehind = false;
         private Context mContext;
-        private b_2 subscription;
+        private Disposable subscription;
         private List<LiveDataHolder> liveDataHolders = new ArrayList<>();
 
         public Builder(Context context){
@@ -69,7 +69,7 @@ public class SmNetProgressDialog extends Dialog {
             return this;
         }
 
-        public Builder setSubscription(b_2 disposable) {
+        public Builder setSubscription(Disposable disposable) {
             subscription = disposable;
             return this;
         }
@@ -85,7 +85,7 @@ public class SmNetProgressDialog extends Dialog {
             }
             return  progressDialog;
         }
-        @d_2
+        @NotNull
         public SmNetProgressDialog create() {
             return build();
         }
