@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.galbedex.lib.common.view.SmToast;
+import com.galbedex.lib.net.loader.file.file.SmNetProgressDialog;
 import com.galbedex.lib.net.error.ExceptionHandler;
 
 /**
@@ -56,9 +57,7 @@ public class ResultUICallback<T> extends SimpleSubscriber<T> {
         super.onSubscribe(d);
         Context context = getContext();
         if (showLoading && context instanceof android.app.Activity) {
-            loading = new android.app.ProgressDialog(context);
-            loading.setCancelable(cancelable);
-            loading.setOnCancelListener(dialog -> d.dispose());
+            loading = new SmNetProgressDialog.Builder(context).setCancelable(cancelable).setSubscription(d).create();
             loading.show();
         }
     }
