@@ -271,7 +271,7 @@ abstract class BaseVmFragment<T : ViewDataBinding, M : BaseViewModel> :
     }
 
     protected fun handlerError(
-        adapter: RvComboAdapter<*, *, *>?,
+        adapter: RvComboAdapter?,
         data: ResponseData<*>?
     ): Boolean {
         autoLoadMoreListener.setLoadingData(false)

@@ -46,7 +46,7 @@ class SchedulingItemAdapter(private val mContext: Context)
         var content = ""
         var time = ""
         // Reset because an earlier bind may have hidden the arrow on this recycled view.
-        holder.getView(R.id.arrow).visibility = View.VISIBLE
+        holder.getView<View>(R.id.arrow).visibility = View.VISIBLE
         // Recycled holders keep the previous row's listener, so it is cleared first. A branch that
         // sets no listener leaves the row with none.
         holder.itemView.setOnClickListener(null)
@@ -72,7 +72,7 @@ class SchedulingItemAdapter(private val mContext: Context)
                     }
                 }
             } else {
-                holder.getView(R.id.arrow).visibility = View.GONE
+                holder.getView<View>(R.id.arrow).visibility = View.GONE
             }
         } else if (data.birthday != null) {
             mPoint.setImageResource(R.drawable.ic_hx_shengri)
@@ -96,7 +96,7 @@ class SchedulingItemAdapter(private val mContext: Context)
                     }
                 }
             else
-                holder.getView(R.id.arrow).visibility = View.GONE
+                holder.getView<View>(R.id.arrow).visibility = View.GONE
         } else if (data.backlog != null) {
             mPoint.setImageResource(R.drawable.ic_hx_richen)
             content = data.backlog.text.toString()
@@ -118,10 +118,10 @@ class SchedulingItemAdapter(private val mContext: Context)
                     }
                 }
             else
-                holder.getView(R.id.arrow).visibility = View.GONE
+                holder.getView<View>(R.id.arrow).visibility = View.GONE
         } else if (data.lunar != null) {
             // Lunar rows are always clickable and open their path.
-            holder.getView(R.id.arrow).visibility = View.VISIBLE
+            holder.getView<View>(R.id.arrow).visibility = View.VISIBLE
             time = if (data.lunar.title == null) "" else data.lunar.title
             content = if (data.lunar.subtitle == null) "" else data.lunar.subtitle
             mPoint.setImageResource(R.drawable.ic_hx_zhengyuewangyun)
@@ -159,10 +159,10 @@ class SchedulingItemAdapter(private val mContext: Context)
                     }
                 }
             } else {
-                holder.getView(R.id.arrow).visibility = View.GONE
+                holder.getView<View>(R.id.arrow).visibility = View.GONE
             }
             if (data.sky != null) {
-                holder.getView(R.id.arrow).visibility = View.VISIBLE
+                holder.getView<View>(R.id.arrow).visibility = View.VISIBLE
                 mPoint.setImageResource(R.drawable.ic_hx_xingxiang)
                 // This replaces the listener and arrow state set above, so sky rows always open
                 // the transit page whatever isItemCanClick says.
