@@ -32,6 +32,9 @@ class CommonModule : BaseClient<ICommonMode>(), LoadingDialogProvider {
             // throws ClassCastException.
             return ModuleClientManager.of(CommonModule::class.java) as CommonModule
         }
+
+        @JvmStatic
+        fun getInstance(): CommonModule = fetchInstance()
     }
 
     override fun initApi(context: Context) {

@@ -13,4 +13,8 @@ public interface ICommonRxCache {
     Observable<String> getCityWeather(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
 
     Observable<String> getDangerous(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+
+    Observable<String> getInfoList(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+
+    Observable<String> getShoppingList(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
 }

@@ -25,6 +25,9 @@ public interface GetService {
     @GET("main/find")
     Observable<String> getMainFindData1(@QueryMap Map<String, String> params);
 
+    @GET("shop/list")
+    Observable<String> getShoppingList(@QueryMap Map<String, String> params);
+
     @GET("news/list")
     Observable<String> getMainInfoList(@QueryMap Map<String, String> params);
 
