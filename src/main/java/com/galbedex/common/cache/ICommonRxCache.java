@@ -17,4 +17,16 @@ public interface ICommonRxCache {
     Observable<String> getInfoList(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
 
     Observable<String> getShoppingList(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+
+    Observable<String> getOnlineState(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+
+    Observable<String> getInfoTabs(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+
+    Observable<String> getMainFindData(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+
+    Observable<String> getMainRecommendedYijiList(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+
+    Observable<String> getMainViewData(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+
+    Observable<String> getYellowCalendarData(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
 }

@@ -5,6 +5,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.galbedex.lib.db.entity.BackLogDetailJson
+import com.galbedex.lib.db.entity.SkyDataJson
+import com.galbedex.lib.db.entity.WeatherCityJson
 import com.galbedex.lib.db.entity.BirthdayDetailJson
 import com.galbedex.lib.db.entity.HolidayJson
 import com.galbedex.lib.db.entity.MainSchedulingBean
@@ -92,6 +94,8 @@ class SmRoomDbOpenHelper private constructor(private val appContext: Context) {
             SmAdTip::class.java to EntityInfo("db_sm_ad_tip", "id", true),
             UserNativeStep::class.java to EntityInfo("user_native_step", "localId", true),
             UserSystem::class.java to EntityInfo("user_system", "_id", true, "birthdayopt"),
+            WeatherCityJson::class.java to EntityInfo("weather_city", "id", true, "location"),
+            SkyDataJson::class.java to EntityInfo("sky_data", "id", true),
         )
 
         /** A class that is no entity here is a table named after the class, with no key. */

@@ -98,6 +98,11 @@ public class RetrofitManager {
         return dispatchTransformer2(response.body(), type);
     }
 
+    /** Runs the work off the main thread and delivers on the main thread. */
+    public static <T> ObservableTransformer<T, T> rxTransformer() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
     /**
      * Runs the request off the main thread, reads its answer as type and delivers on the main
      * thread; a LifecycleOwner as bindLife stops the delivery when it is destroyed.

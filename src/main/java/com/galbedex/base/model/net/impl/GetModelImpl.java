@@ -65,10 +65,9 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import io.rx_cache2.DynamicKey;
-import io.rx_cache2.h_2;
+import io.rx_cache2.EvictDynamicKey;
 
-import j.c.a.d_2;
-import j.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -214,7 +213,7 @@ public class GetModelImpl implements GetModel {
                     e.printStackTrace();
                 }
             }
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<List<MainSchedulingBean>> getScheduleFromDb(Context context, Date begin, Date end, Long uid) {
@@ -241,7 +240,7 @@ public class GetModelImpl implements GetModel {
                 SmLogger.i("本地日程解析错误！！！");
                 return Collections.emptyList();
             }
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<SkyDataJson> getSkyDataFromNet(ISmDBCommon<SkyDataJson> common, int year, int month, int day) {
@@ -251,7 +250,7 @@ public class GetModelImpl implements GetModel {
         return RetrofitManager.createApi(GetService.class).getSkyData(params)
                 .compose(RetrofitManager.<List<SkyDataJson>>rxTransformer(null, new TypeToken<List<SkyDataJson>>() {
                 }.getType()))
-                .observeOn(Schedulers.d()).map(new Function<List<SkyDataJson>, SkyDataJson>() {
+                .observeOn(Schedulers.io()).map(new Function<List<SkyDataJson>, SkyDataJson>() {
                     @Override
                     public SkyDataJson apply(List<SkyDataJson> skyDataJsons) {
                         AppLog.log(String.format(Locale.CHINESE, "网络获取%d-%d星性成功，并存入数据库",
@@ -280,7 +279,7 @@ public class GetModelImpl implements GetModel {
                         }
                         return result;
                     }
-                }).observeOn(Schedulers.d())
+                }).observeOn(Schedulers.io())
                 .onErrorReturn(new Function<Throwable, SkyDataJson>() {
                     @Override
                     public SkyDataJson apply(Throwable throwable) {
@@ -342,7 +341,7 @@ public class GetModelImpl implements GetModel {
     }
 
     @Override
-    public void addMyCity(long uid, @e_2 String cityname, String citycode, @d_2 SimpleSubscriber<ReturnJson> callback) {
+    public void addMyCity(long uid, @Nullable String cityname, String citycode, @NotNull SimpleSubscriber<ReturnJson> callback) {
         if (uid != -1) {
             Map<String, String> params = SmHttpClient.getInitParamsMap();
             params.put("uid", "" + uid);
@@ -427,7 +426,7 @@ public class GetModelImpl implements GetModel {
                 .useCache(cache).forceSave(true).data(cache ? null : observable, new CacheProviderManager.ICacheObservable<ICommonRxCache>() {
             @Override
             public Observable<String> cacheStrategy(ICommonRxCache proxy, @Nullable Observable<String> dataFromSource, boolean isFirstPage) {
-                return proxy.getOnlineState(dataFromSource, new DynamicKey("0"), new h_2(isFirstPage));
+                return proxy.getOnlineState(dataFromSource, new DynamicKey("0"), new EvictDynamicKey(isFirstPage));
             }
         }).buildWithType(String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(callback == null ? new ResultUICallback<String>() {
         } : callback);
@@ -507,7 +506,7 @@ public class GetModelImpl implements GetModel {
                 emitter.onNext(result);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.d()).onErrorReturn(new Function<Throwable, List<MainSchedulingBean>>() {
+        }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, List<MainSchedulingBean>>() {
             @Override
             public List<MainSchedulingBean> apply(Throwable throwable) throws Exception {
                 return Collections.emptyList();
@@ -523,7 +522,7 @@ public class GetModelImpl implements GetModel {
                         .getInfoTabs2(params), new CacheProviderManager.ICacheObservable<ICommonRxCache>() {
                     @Override
                     public Observable<String> cacheStrategy(ICommonRxCache proxy, @Nullable Observable<String> dataFromSource, boolean isFirstPage) {
-                        return proxy.getInfoTabs(dataFromSource, new DynamicKey("111"), new h_2(isFirstPage));
+                        return proxy.getInfoTabs(dataFromSource, new DynamicKey("111"), new EvictDynamicKey(isFirstPage));
                     }
                 }).buildLiveData(new TypeToken<List<MainViewInfoTabJson>>() {
                 }.getType());
@@ -540,7 +539,7 @@ public class GetModelImpl implements GetModel {
                                 new CacheProviderManager.ICacheObservable<ICommonRxCache>() {
                             @Override
                             public Observable<String> cacheStrategy(ICommonRxCache proxy, @Nullable Observable dataFromSource, boolean isFirstPage) {
-                                return proxy.getMainFindData(dataFromSource, new DynamicKey("111"), new h_2(isFirstPage));
+                                return proxy.getMainFindData(dataFromSource, new DynamicKey("111"), new EvictDynamicKey(isFirstPage));
                             }
                         }).useCache(cache).buildWithType(new TypeToken<MainFindJson>() {
                 }.getType()).subscribe(new ResultUICallback<MainFindJson>() {
@@ -567,7 +566,7 @@ public class GetModelImpl implements GetModel {
     }
 
     @Override
-    public void getMainInfoList(final int type, int page, @d_2 SimpleSubscriber<List<MainInfoJson>> callback) {
+    public void getMainInfoList(final int type, int page, @NotNull SimpleSubscriber<List<MainInfoJson>> callback) {
         final Map<String, String> params = SmHttpClient.getInitParamsMap();
         params.put("page", String.valueOf(page));
         params.put("typeid", String.valueOf(type));
@@ -576,7 +575,7 @@ public class GetModelImpl implements GetModel {
     }
 
     @Override
-    public void getMainMeToolList(@d_2 SimpleSubscriber<SmMainMeJson> callback) {
+    public void getMainMeToolList(@NotNull SimpleSubscriber<SmMainMeJson> callback) {
         final Map<String, String> params = SmHttpClient.getInitParamsMap();
         RetrofitManager.createApi(GetService.class).getMainMeToolList(params)
                 .compose(RetrofitManager.rxTransformer(callback.getBindLifeObject(), SmMainMeJson.class)).subscribe(callback);
@@ -594,7 +593,7 @@ public class GetModelImpl implements GetModel {
                             @Override
                             public Observable<String> cacheStrategy(ICommonRxCache proxy, @Nullable Observable dataFromSource, boolean isFirstPage) {
                                 return proxy.getMainRecommendedYijiList(dataFromSource,
-                                        new DynamicKey("111"), new h_2(isFirstPage));
+                                        new DynamicKey("111"), new EvictDynamicKey(isFirstPage));
                             }
                         }).useCache(cache).buildWithType(new TypeToken<List<YijiTypeJson>>() {
                 }.getType()).subscribe(new ResultUICallback<List<YijiTypeJson>>() {
@@ -621,7 +620,7 @@ public class GetModelImpl implements GetModel {
     }
 
     @Override
-    public void getMainViewData(@d_2 String area, boolean cache, SimpleSubscriber<MainViewJson> callback) {
+    public void getMainViewData(@NotNull String area, boolean cache, SimpleSubscriber<MainViewJson> callback) {
 
         final Map<String, String> params = SmHttpClient.getInitParamsMap();
         params.put("area", area);
@@ -630,13 +629,13 @@ public class GetModelImpl implements GetModel {
                 .useCache(cache).data(observable, new CacheProviderManager.ICacheObservable<ICommonRxCache>() {
             @Override
             public Observable<String> cacheStrategy(ICommonRxCache proxy, @Nullable Observable<String> dataFromSource, boolean isFirstPage) {
-                return proxy.getMainViewData(dataFromSource, new DynamicKey("area"), new h_2(isFirstPage));
+                return proxy.getMainViewData(dataFromSource, new DynamicKey("area"), new EvictDynamicKey(isFirstPage));
             }
         }).buildWithType(MainViewJson.class).subscribe(callback);
     }
 
     @Override
-    public void getMyCities(long uid, @d_2 ResultListUICallback<List<WeatherCityJson>> callback) {
+    public void getMyCities(long uid, @NotNull ResultListUICallback<List<WeatherCityJson>> callback) {
         //uid为-1时不获取服务器我的城市
         if (uid != -1) {
             Map<String,String> map = SmHttpClient.getInitParamsMap();
@@ -694,7 +693,7 @@ public class GetModelImpl implements GetModel {
                         year,month));
                 emitter.onError(new IOException());
             }
-        }).subscribeOn(Schedulers.d()).observeOn(Schedulers.d()).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends SkyDataJson>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends SkyDataJson>>() {
             @Override
             public ObservableSource<? extends SkyDataJson> apply(Throwable throwable) throws Exception {
                 if(throwable instanceof ReturnJsonCodeException && ((ReturnJsonCodeException)throwable).getCode() == 300) {
@@ -725,7 +724,7 @@ public class GetModelImpl implements GetModel {
                 .useCache(true).data(observable1, new CacheProviderManager.ICacheObservable<ICommonRxCache>() {
             @Override
             public Observable<String> cacheStrategy(ICommonRxCache proxy, @Nullable Observable<String> dataFromSource, boolean isFirstPage) {
-                return proxy.getYellowCalendarData(dataFromSource, new DynamicKey(time + "-" + 1), new h_2(isFirstPage));
+                return proxy.getYellowCalendarData(dataFromSource, new DynamicKey(time + "-" + 1), new EvictDynamicKey(isFirstPage));
             }
         }).buildWithType(YellowMainAdJson.class).compose(RetrofitManager.<YellowMainAdJson>rxTransformer(callback.getBindLifeObject())).subscribe(callback);
     }
@@ -771,7 +770,7 @@ public class GetModelImpl implements GetModel {
     }
 
     @Override
-    public void searchCities(@e_2 String city, @d_2 SimpleSubscriber<List<WeatherCityJson>> callback) {
+    public void searchCities(@Nullable String city, @NotNull SimpleSubscriber<List<WeatherCityJson>> callback) {
         Map<String, String> params = SmHttpClient.getInitParamsMap();
         params.put("name", city);
         RetrofitManager.createApi(GetService.class).searchCities(params)

@@ -1,0 +1,27 @@
+package com.galbedex.base.model.cacheproviders;
+
+import com.galbedex.base.model.net.callback.SimpleSubscriber;
+import com.galbedex.lib.db.entity.MainInfoJson;
+import com.galbedex.lib.net.retrofit.RetrofitManager;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * Delivers the pages of the news list.
+ */
+public class SmDataProvider {
+    private static final SmDataProvider INSTANCE = new SmDataProvider();
+
+    public static SmDataProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public void getListData(Observable<String> source, int type, int page, SimpleSubscriber<List<MainInfoJson>> callback) {
+        source.compose(RetrofitManager.<List<MainInfoJson>>rxTransformer(callback.getBindLifeObject(),
+                new TypeToken<List<MainInfoJson>>() {
+                }.getType())).subscribe(callback);
+    }
+}

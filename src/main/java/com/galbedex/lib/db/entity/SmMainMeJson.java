@@ -1,0 +1,4 @@
+package com.galbedex.lib.db.entity;
+
+public class SmMainMeJson {
+}
