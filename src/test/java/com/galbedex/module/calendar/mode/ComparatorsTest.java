@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 
 import com.galbedex.base.presenter.ScheduleStartTimeComparator;
 import com.galbedex.lib.db.entity.BackLogDetailJson;
+import com.galbedex.lib.db.entity.BirthdayDetailJson;
 import com.galbedex.lib.db.entity.ScheduleDetailJson;
 import java.util.ArrayList;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -36,5 +38,23 @@ public class ComparatorsTest {
         List<ScheduleDetailJson> list = new ArrayList<>(Arrays.asList(late, early));
         list.sort(ScheduleStartTimeComparator.INSTANCE);
         assertSame(early, list.get(0));
+    }
+
+    @Test
+    public void birthdaysSortByTheirNextDay() {
+        List<BirthdayDetailJson> list = new ArrayList<>();
+        LocalDate today = LocalDate.now();
+        for (LocalDate date : new LocalDate[]{today.minusDays(1), today.plusDays(10), today.plusDays(1)}) {
+            BirthdayDetailJson b = new BirthdayDetailJson();
+            b.setName("in " + today.until(date).getDays());
+            b.setBirthTime("1990-" + date.getMonthValue() + "-" + date.getDayOfMonth());
+            list.add(b);
+        }
+        list.sort(BirthdayNextTimeComparator.Companion.getInstance());
+        assertEquals("in 1", list.get(0).getName());
+        assertEquals("in 10", list.get(1).getName());
+        // Yesterday's birthday comes next year.
+        assertEquals("in -1", list.get(2).getName());
+        assertTrue(list.get(2).getNextBirthdayLog() > list.get(1).getNextBirthdayLog());
     }
 }
