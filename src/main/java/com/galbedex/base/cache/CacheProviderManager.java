@@ -85,12 +85,19 @@ public class CacheProviderManager {
                     .subscribeOn(Schedulers.io());
         }
 
-        public <R> Observable<R> buildWithType(Type type) {
+        public <R> Observable<R> buildWithType(Class<R> type) {
             return json().map(text -> RetrofitManager.<R>dispatchTransformer2(text, type));
+        }
+
+        /** Java callers give the result type by their Observer, so this form is raw. */
+        @SuppressWarnings("rawtypes")
+        public Observable buildWithType(Type type) {
+            return json().map(text -> RetrofitManager.dispatchTransformer2(text, type));
         }
 
         /** Loads when first observed and posts the result, or the error, as ResponseData. */
         public <R> LiveData<ResponseData<R>> buildLiveData(Type type) {
+            @SuppressWarnings("unchecked")
             Observable<R> result = buildWithType(type);
             return new LiveData<ResponseData<R>>() {
                 private Disposable disposable;

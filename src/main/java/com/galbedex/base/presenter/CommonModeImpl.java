@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.rx_cache2.DynamicKey;
 import io.rx_cache2.EvictDynamicKey;
@@ -29,15 +30,15 @@ public class CommonModeImpl implements ICommonMode {
         Map<String, String> params = SmHttpClient.getInitParamsMap();
         params.put("id", String.valueOf(id));
         params.put("page", String.valueOf(page));
-        new CacheProviderManager.Builder<>(ICommonRxCache.class)
+        Observable<List<MainInfoJson>> list = new CacheProviderManager.Builder<>(ICommonRxCache.class)
                 .useCache(cache && page <= 1)
                 .data(RetrofitManager.createApi(NEWS_URL, GetService.class).getMainInfoList(params),
                         (proxy, source, save) -> page <= 1
                                 ? proxy.getInfoList(source, new DynamicKey(id), new EvictDynamicKey(save))
                                 : source)
-                .<List<MainInfoJson>>buildWithType(new TypeToken<List<MainInfoJson>>() {
-                }.getType())
-                .observeOn(AndroidSchedulers.mainThread())
+                .buildWithType(new TypeToken<List<MainInfoJson>>() {
+                }.getType());
+        list.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 

@@ -100,18 +100,16 @@ public class RetrofitManager {
 
     /** Runs the work off the main thread and delivers on the main thread. */
     public static <T> ObservableTransformer<T, T> rxTransformer() {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return rxTransformer((Object) null);
     }
 
     /**
-     * Runs the request off the main thread, reads its answer as type and delivers on the main
-     * thread; a LifecycleOwner as bindLife stops the delivery when it is destroyed.
+     * Runs the work off the main thread and delivers on the main thread; a LifecycleOwner as
+     * bindLife stops the delivery when it is destroyed.
      */
-    public static <T> ObservableTransformer<String, T> rxTransformer(final Object bindLife, final Type type) {
+    public static <T> ObservableTransformer<T, T> rxTransformer(final Object bindLife) {
         return upstream -> {
-            Observable<T> result = upstream.subscribeOn(Schedulers.io())
-                    .map(json -> RetrofitManager.<T>dispatchTransformer2(json, type))
-                    .observeOn(AndroidSchedulers.mainThread());
+            Observable<T> result = upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             if (bindLife instanceof LifecycleOwner) {
                 CompletableSubject destroyed = CompletableSubject.create();
                 Lifecycle lifecycle = ((LifecycleOwner) bindLife).getLifecycle();
@@ -125,5 +123,15 @@ public class RetrofitManager {
             }
             return result;
         };
+    }
+
+    public static <T> ObservableTransformer<String, T> rxTransformer(final Object bindLife, final Class<T> type) {
+        return rxTransformer(bindLife, (Type) type);
+    }
+
+    /** rxTransformer(bindLife) that first reads the server's answer as type. */
+    public static <T> ObservableTransformer<String, T> rxTransformer(final Object bindLife, final Type type) {
+        return upstream -> upstream.map(json -> RetrofitManager.<T>dispatchTransformer2(json, type))
+                .compose(RetrofitManager.<T>rxTransformer(bindLife));
     }
 }

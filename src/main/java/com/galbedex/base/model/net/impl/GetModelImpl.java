@@ -319,7 +319,7 @@ public class GetModelImpl implements GetModel {
         List<MainSchedulingBean> result = new ArrayList<>();
         for (ScheduleDetailJson item : scheduleDetailJsonList) {
             calendar.setTimeInMillis(item.getStarttimelong());
-            calendar.set(Calendar.HOUR,0);
+            calendar.set(Calendar.HOUR_OF_DAY,0);
             calendar.set(Calendar.MINUTE,0);
             calendar.set(Calendar.SECOND,0);
             calendar.set(Calendar.MILLISECOND,0);
