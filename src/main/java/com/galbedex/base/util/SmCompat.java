@@ -56,8 +56,7 @@ import com.galbedex.lib.net.retrofit.SmUrlConfiguration;
 import app.common.api.location.LocationCallback;
 import app.common.api.location.LocationManager;
 
-import j.c.a.d_2;
-import j.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -424,7 +423,7 @@ public class SmCompat {
     }
 
 
-    public static CharSequence getCopyright(@d_2 Context context) {
+    public static CharSequence getCopyright(@NotNull Context context) {
         String packageName = context.getPackageName();
         if (packageName.contains(MAIN) || packageName.contains(CW)) {
             return context.getString(R.string.copyright);
@@ -731,7 +730,7 @@ public class SmCompat {
         return comment;
     }
 
-    @d_2
+    @NotNull
     public static RecyclerView.OnScrollListener getImageLoadScrollListener(final SmContextWrap wrap) {
         return new RecyclerView.OnScrollListener() {
             boolean isPause = false;
@@ -883,7 +882,7 @@ public class SmCompat {
      * @param needPermissions                需要申请的权限列表
      * @param customPermissionDialogListener 自定义权限监听回调
      */
-    public static void showCustomPermissionCheckDialog(@e_2 final List<String> needPermissions,
+    public static void showCustomPermissionCheckDialog(@Nullable final List<String> needPermissions,
                                                        final PermissionUtil.OnCustomPermissionDialogListener customPermissionDialogListener
     ) {
         // A null list answers at once with an empty array. An empty list queues no jobs, so the
@@ -953,7 +952,7 @@ public class SmCompat {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    @e_2
+    @Nullable
     public static SmMultiAdaptersEmpty getSmRvComboEmptyAdapter(Context context, final Runnable function) {
         SmMultiAdaptersEmpty empty = new SmMultiAdaptersEmpty(context);
         empty.setMessages(context.getString(R.string.rv_footer_loading), null, 0);

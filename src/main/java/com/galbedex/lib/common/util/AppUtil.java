@@ -1,5 +1,6 @@
 package com.galbedex.lib.common.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -35,5 +36,10 @@ public class AppUtil {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
+    }
+
+    /** True when there is no activity, or it is finishing or destroyed: nothing may be shown on it. */
+    public static boolean isActivityNotRun(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 }
