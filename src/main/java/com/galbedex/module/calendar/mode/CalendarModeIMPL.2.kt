@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.collection.ArrayMap
 import androidx.lifecycle.LiveData
 import app.common.CommonModule
-import app.core.db.helper.DbHelper
+import app.db.helper.DbHelper
 import com.google.gson.reflect.TypeToken
 import com.galbedex.base.model.cacheproviders.SmDataProvider
 import com.galbedex.base.model.net.SmHttpClient

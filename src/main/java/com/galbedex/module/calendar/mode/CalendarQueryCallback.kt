@@ -2,6 +2,7 @@ package com.galbedex.module.calendar.mode
 
 import com.galbedex.apis.calendar.OldCalendarUtil
 import com.galbedex.base.model.net.callback.SimpleSubscriber
+import com.galbedex.lib.db.entity.YijiDetailItemJson
 import com.galbedex.lib.db.exception.ReturnJsonCodeException
 
 import app.db.helper.LunarDatabase
@@ -18,7 +19,7 @@ internal class CalendarQueryCallback(
         private val endDate: LocalDate,
         private val flag1: Boolean,
         private val flag2: Boolean,
-        private val subscriber: SimpleSubscriber
+        private val subscriber: SimpleSubscriber<List<YijiDetailItemJson>>
 ) : DatabaseOpener.OpenCallback {
 
     /**
@@ -36,7 +37,7 @@ internal class CalendarQueryCallback(
         OldCalendarUtil
                 .Companion
                 .queryRange(helper, query, startDate, endDate, flag1, flag2)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber)
     }
