@@ -6,4 +6,8 @@ package com.baidu.location;
 
 public abstract class BDAbstractLocationListener {
     public abstract void onReceiveLocation(BDLocation location);
+
+    /** Why a lookup failed. */
+    public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+    }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Baidu location SDK (com.baidu.location.LocationClient, not served by any
- * registry). It reports one fixed network fix, posted on the main thread after start(): the city
- * named by the system property "calendar.location.city" (default 北京市). An empty value reports a
- * failed fix (TypeServerError, no city).
+ * registry). It reports one network fix, posted on the main thread after start(): the place named by
+ * the system properties "calendar.location.province", "calendar.location.city" (default 北京市),
+ * "calendar.location.district" and "calendar.location.adcode". An empty city reports a failed fix
+ * (a diagnostic message, TypeServerError).
  */
 package com.baidu.location;
 
@@ -41,9 +42,16 @@ public final class LocationClient {
                     return;
                 }
                 String city = System.getProperty(CITY_PROPERTY, "北京市");
-                BDLocation location = city.isEmpty()
-                        ? new BDLocation(BDLocation.TypeServerError, null)
-                        : new BDLocation(BDLocation.TypeNetWorkLocation, option.isNeedAddress ? city : null);
+                if (city.isEmpty()) {
+                    for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
+                        listener.onLocDiagnosticMessage(BDLocation.TypeServerError, 4, "定位失败，请检查网络");
+                    }
+                    return;
+                }
+                BDLocation location = option.isNeedAddress
+                        ? new BDLocation(BDLocation.TypeNetWorkLocation, System.getProperty("calendar.location.province", "北京市"),
+                        city, System.getProperty("calendar.location.district", "东城区"), System.getProperty("calendar.location.adcode", "110101"))
+                        : new BDLocation(BDLocation.TypeNetWorkLocation, null);
                 for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(location);
                 }

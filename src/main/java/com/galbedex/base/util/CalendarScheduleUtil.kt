@@ -1,5 +1,7 @@
 package com.galbedex.base.util
 
+import com.galbedex.base.UserDataManager
+
 import android.content.ContentResolver
 import android.database.Cursor
 import android.provider.CalendarContract
@@ -205,7 +207,7 @@ class CalendarScheduleUtil {
         @JvmStatic
         fun checkBacklogUser(backlog: BackLogDetailJson): Boolean {
             val uid = backlog.uid
-            return uid == null || uid == 0L || uid == currentUserId()
+            return uid == null || uid == 0L || uid == UserDataManager.getInstance().getUserId()
         }
 
         /** A backlog without a user (uid 0) was never sent to the server: deleting it is local only. */
@@ -218,20 +220,6 @@ class CalendarScheduleUtil {
         @JvmStatic
         fun getNotCorrectUser(): Throwable {
             return ReturnJsonCodeException("您不是创建人，无法修改")
-        }
-
-        /**
-         * The logged-in uid, 0 when nobody is logged in. It is kept by UserDataManager, which is
-         * looked up by name because it is not in the build yet; until it is, nobody is logged in.
-         */
-        private fun currentUserId(): Long {
-            return try {
-                val manager = Class.forName("com.galbedex.base.UserDataManager")
-                val instance = manager.getMethod("getInstance").invoke(null)
-                (manager.getMethod("getUserId").invoke(instance) as Number).toLong()
-            } catch (e: ReflectiveOperationException) {
-                0L
-            }
         }
 
         private fun queryEvents(contentResolver: ContentResolver, selection: String, args: Array<String>?): List<EventRow> {

@@ -11,4 +11,10 @@ public class ResultListUICallback<T> extends ResultUICallback<T> {
     public ResultListUICallback(Object view) {
         super(view);
     }
+
+    @Override
+    public ResultListUICallback<T> unShowDefaultMessage() {
+        super.unShowDefaultMessage();
+        return this;
+    }
 }
