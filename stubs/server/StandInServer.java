@@ -20,11 +20,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StandInServer {
     private static HttpServer server;
     private static final Gson GSON = new Gson();
+    /** The path of every request it has answered, oldest first. */
+    public static final List<String> REQUESTS = new CopyOnWriteArrayList<>();
 
     /** Starts the server once and points the app's setting at it; returns its base URL. */
     public static synchronized String start() throws IOException {
@@ -73,6 +77,7 @@ public final class StandInServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        REQUESTS.add(exchange.getRequestURI().getPath());
         String body = answer(exchange.getRequestURI().getPath(), params(exchange));
         byte[] bytes = (body == null ? "{\"code\":404,\"msg\":\"not found\"}" : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -43,7 +43,7 @@ public class NetworkPlumbingTest {
 
     private static Observable<String> search(String city) {
         Map<String, String> params = SmHttpClient.getInitParamsMap();
-        params.put("city", city);
+        params.put("name", city);
         return RetrofitManager.createApi(GetService.class).searchCities(params);
     }
 
