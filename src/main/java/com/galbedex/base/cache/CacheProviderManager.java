@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.rx_cache2.RxCache;
@@ -85,14 +86,17 @@ public class CacheProviderManager {
                     .subscribeOn(Schedulers.io());
         }
 
+        /** Reads the answer off the main thread and delivers it on the main thread. */
         public <R> Observable<R> buildWithType(Class<R> type) {
-            return json().map(text -> RetrofitManager.<R>dispatchTransformer2(text, type));
+            return json().map(text -> RetrofitManager.<R>dispatchTransformer2(text, type))
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
         /** Java callers give the result type by their Observer, so this form is raw. */
         @SuppressWarnings("rawtypes")
         public Observable buildWithType(Type type) {
-            return json().map(text -> RetrofitManager.dispatchTransformer2(text, type));
+            return json().map(text -> RetrofitManager.dispatchTransformer2(text, type))
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
         /** Loads when first observed and posts the result, or the error, as ResponseData. */

@@ -117,4 +117,58 @@ public class GetModelImplTest {
         assertEquals("1", await(cached::get));
         assertEquals(before, StandInServer.REQUESTS.size());
     }
+
+    @Test
+    public void homeAndNewsDataArriveAndCachedCallsAnswerWithoutTheServer() throws Exception {
+        AtomicReference<Object> tabs = new AtomicReference<>(), find = new AtomicReference<>(), yiji = new AtomicReference<>();
+        model.getInfoTabs(false).observeForever(d -> tabs.set(d.getData()));
+        model.getMainFindData(false).observeForever(d -> find.set(d.getData()));
+        model.getMainRecommendedYijiList(false).observeForever(d -> yiji.set(d.getData()));
+        assertEquals(2, ((List<?>) await(tabs::get)).size());
+        assertNotNull(await(find::get));
+        assertEquals(2, ((List<?>) await(yiji::get)).size());
+
+        AtomicReference<Object> news = new AtomicReference<>(), tools = new AtomicReference<>(), view = new AtomicReference<>(), yellow = new AtomicReference<>();
+        model.getMainInfoList(1, 1, new SimpleSubscriber<List<com.galbedex.lib.db.entity.MainInfoJson>>() {
+            @Override
+            public void onNext(List<com.galbedex.lib.db.entity.MainInfoJson> list) {
+                news.set(list.get(0).getTitle());
+            }
+        });
+        model.getMainMeToolList(new SimpleSubscriber<com.galbedex.lib.db.entity.SmMainMeJson>() {
+            @Override
+            public void onNext(com.galbedex.lib.db.entity.SmMainMeJson json) {
+                tools.set(json);
+            }
+        });
+        model.getMainViewData("杭州", false, new SimpleSubscriber<com.galbedex.lib.db.entity.MainViewJson>() {
+            @Override
+            public void onNext(com.galbedex.lib.db.entity.MainViewJson json) {
+                view.set(json.getAdvertnum());
+            }
+        });
+        model.getYellowCalendarData("2026-12-16", new com.galbedex.base.model.net.callback.ResultUICallback<com.galbedex.lib.db.entity.YellowMainAdJson>() {
+            @Override
+            public void onNext(com.galbedex.lib.db.entity.YellowMainAdJson json) {
+                yellow.set(json);
+            }
+        });
+        assertEquals("今日节气：冬至将至，注意保暖", await(news::get));
+        assertNotNull(await(tools::get));
+        assertEquals(2, await(view::get));
+        assertNotNull(await(yellow::get));
+
+        int before = StandInServer.REQUESTS.size();
+        AtomicReference<Object> cachedTabs = new AtomicReference<>(), cachedView = new AtomicReference<>();
+        model.getInfoTabs(true).observeForever(d -> cachedTabs.set(d.getData()));
+        model.getMainViewData("杭州", true, new SimpleSubscriber<com.galbedex.lib.db.entity.MainViewJson>() {
+            @Override
+            public void onNext(com.galbedex.lib.db.entity.MainViewJson json) {
+                cachedView.set(json.getAdvertnum());
+            }
+        });
+        assertEquals(2, ((List<?>) await(cachedTabs::get)).size());
+        assertEquals(2, await(cachedView::get));
+        assertEquals(before, StandInServer.REQUESTS.size());
+    }
 }
