@@ -76,8 +76,12 @@ public class CalendarDbUpdaterTest {
         try {
             CalendarDbUpdater.getInstance(context).openDownload("https://api.calendar.example/calendar/lunar.zip");
             String updated = LunarDbTestSupport.await(() -> {
-                String v = version();
-                return v.contains("\"2\"") ? v : null;
+                try {
+                    String v = version();
+                    return v.contains("\"2\"") ? v : null;
+                } catch (IllegalStateException swappedMeanwhile) {
+                    return null;
+                }
             });
             assertEquals("{\"versioncode\":\"2\"}", updated);
         } finally {

@@ -1,0 +1,7 @@
+package com.galbedex.base.presenter;
+
+/**
+ * A presenter of a paged list.
+ */
+public class BaseListPresenter<V> extends BasePresenter<V> {
+}
