@@ -3,6 +3,7 @@
 // the answer is the file stubs/server-data/host/path.json. A file may hold {"$by":"param","answers":{...}}:
 // then the answer is the entry named by that request parameter's value (GET or form POST), or the
 // "*" entry, so each request is answered from what it asks (that city's weather, that page of a list).
+// The account and SMS services answer from AccountService's state instead.
 package server;
 
 import com.google.gson.Gson;
@@ -78,7 +79,12 @@ public final class StandInServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         REQUESTS.add(exchange.getRequestURI().getPath());
-        String body = answer(exchange.getRequestURI().getPath(), params(exchange));
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = params(exchange);
+        String body = AccountService.answer(path, params);
+        if (body == null) {
+            body = answer(path, params);
+        }
         byte[] bytes = (body == null ? "{\"code\":404,\"msg\":\"not found\"}" : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);

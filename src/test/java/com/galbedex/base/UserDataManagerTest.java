@@ -14,6 +14,7 @@ import com.galbedex.lib.db.entity.ReturnJson;
 import com.galbedex.lib.db.entity.SmLocationJson;
 import com.galbedex.lib.db.entity.UserSystem;
 import com.galbedex.lib.db.entity.WeatherCityJson;
+import com.galbedex.lib.net.retrofit.ResponseData;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -64,7 +65,11 @@ public class UserDataManagerTest {
         assertEquals(10001L, manager.getUserId());
 
         manager.refreshUser();
-        assertEquals("小历", await(() -> manager.getUserLiveData().getValue()).getData().getUsername());
+        // the live data is the process's: wait for the answer about this user
+        assertEquals("小历", await(() -> {
+            ResponseData<UserSystem> value = manager.getUserLiveData().getValue();
+            return value != null && value.getData() != null && value.getData().getUid() == 10001L ? value : null;
+        }).getData().getUsername());
 
         manager.logout(null);
         assertNull(manager.getUserSystem());

@@ -98,6 +98,11 @@ public class RetrofitManager {
         return dispatchTransformer2(response.body(), type);
     }
 
+    /** dispatchTransformer2 of a Retrofit response read as the class type. */
+    public static <T> T dispatchTransformer2(Response<String> response, Class<T> type) {
+        return dispatchTransformer2(response, (Type) type);
+    }
+
     /** Runs the work off the main thread and delivers on the main thread. */
     public static <T> ObservableTransformer<T, T> rxTransformer() {
         return rxTransformer((Object) null);

@@ -19,7 +19,7 @@ class MeModeIMPL: MeMode {
         // Parameters go into the map as strings, so kind is converted first.
         map["kind"] = kind.toString()
         val api = RetrofitManager.createApi(MeApi::class.java)
-        val call = api.login(map)
+        val call = api.userRegOrLogin(map)
         val data = ResponseData<UserSystem>()
         // Any exception from the request or its conversion is caught here, so callers must check
         // code rather than wrap this call in try.
@@ -59,7 +59,7 @@ class MeModeIMPL: MeMode {
         // uid is sent as its decimal string.
         map["uid"] = uid.toString()
         val api = RetrofitManager.createApi(MeApi::class.java)
-        val call = api.accountWriteOut(map)
+        val call = api.logoutAccount(map)
         val data = ResponseData<String>()
         try {
             val dispatchTransformer2 =

@@ -13,12 +13,12 @@ class AccountWriteOutVM : BaseViewModel() {
         launchOnIO {
             var result = ResponseData<String>()
             var modelClient = MeModule.getInstance().modelClient as MeMode
-            val response = modelClient.registerOrLogin(account.orEmpty(), md5password, 1)
+            val response = modelClient.login(account.orEmpty(), md5password, 1)
             if (response.code != 1) {
                 result.error = response.error
                 response.code = 0
             } else {
-                result = modelClient.getUserInfo(response.data.uid)
+                result = modelClient.accountWriteOut(response.data.uid)
             }
             this@AccountWriteOutVM.mResult.postValue(result)
         }

@@ -15,7 +15,7 @@ class PhoneFindAndRegisterVM : BaseViewModel() {
     fun phoneRegister(phoneNum: String?, md5Password: String) {
         launchOnIO {
             var modelClient = MeModule.getInstance().modelClient as MeMode
-            val result = modelClient.registerOrLogin(phoneNum.orEmpty(), md5Password, 0)
+            val result = modelClient.login(phoneNum.orEmpty(), md5Password, 0)
             registerResult.postValue(result)
         }
     }

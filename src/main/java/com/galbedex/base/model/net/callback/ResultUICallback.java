@@ -27,6 +27,11 @@ public class ResultUICallback<T> extends SimpleSubscriber<T> {
         this(view, false, false);
     }
 
+    /** With showLoading, the loading dialog shown may be cancelled. */
+    public ResultUICallback(Object view, boolean showLoading) {
+        this(view, showLoading, true);
+    }
+
     public ResultUICallback(Object view, boolean showLoading, boolean cancelable) {
         super(view);
         this.showLoading = showLoading;

@@ -84,6 +84,10 @@ public interface GetService {
     Observable<String> pushToken(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("user/save")
+    Observable<String> postUserSave(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("schedule/update")
     Observable<String> updateAppSchedule(@FieldMap Map<String, String> params);
 

@@ -1,0 +1,17 @@
+package androidx.databinding;
+
+/**
+ * The app's mapper, which DataBindingUtil uses: the modules' mappers with theirs behind them. A
+ * module whose layouts are not in the build yet is named by package and joins once its
+ * DataBinderMapperImpl class is there.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.galbedex.module.me.DataBinderMapperImpl());
+    addMapper(new com.galbedex.module.test.DataBinderMapperImpl());
+    addMapper("com.galbedex.calendar");
+    addMapper("com.galbedex.module.calendar");
+    addMapper("com.galbedex.weather");
+    addMapper("com.jaldalin.lib.oceanengine");
+  }
+}
