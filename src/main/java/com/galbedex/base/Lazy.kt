@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 /**
  * Lazy initializer, positive disabling of repeated initialization
  */
-private class Lazy<T : Any, V>(private val initializer: T.(property: KProperty<*>) -> V) :
+internal class Lazy<T : Any, V>(private val initializer: T.(property: KProperty<*>) -> V) :
     ReadOnlyProperty<T, V> {
     /**
      * EMPTY marks a value not yet computed, so a null result is cached instead of rerunning the

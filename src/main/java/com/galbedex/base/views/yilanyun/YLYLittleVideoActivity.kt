@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.BarHide
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.galbedex.base.R
 import com.draralio.sdk.ui.little.YLLittleVideoFragment
 
@@ -13,17 +13,17 @@ class YLYLittleVideoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_yly_little_video)
         // Configure the system bars around the black title area
-        if (h_2.F0(this)) {
-            h_2.Y2(this).E2(R.id.top_view).p2(
+        if (ImmersionBar.hasNavigationBar(this)) {
+            ImmersionBar.with(this).statusBarView(R.id.top_view).statusBarColor(
                     R.color.black
-            ).C2(true).P0()
+            ).statusBarDarkFont(true).init()
         } else {
-            h_2.Y2(this).E2(R.id.top_view).p2(
+            ImmersionBar.with(this).statusBarView(R.id.top_view).statusBarColor(
                     R.color.black
-            ).C2(true).g1(android.R.color.white).t1(true, 0.2f).N0(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                    .c0(true).P0()
+            ).statusBarDarkFont(true).navigationBarColor(android.R.color.white).navigationBarDarkIcon(true, 0.2f).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                    .fullScreen(true).init()
         }
-        findViewById<ImageView>(R.id.image_back).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.image_back)!!.setOnClickListener { finish() }
         // A new fragment on each onCreate; replace drops any earlier one in container.
         val fragment: YLLittleVideoFragment = YLLittleVideoFragment.newInstance()
         // commitAllowingStateLoss goes through even after state is saved, where commit would

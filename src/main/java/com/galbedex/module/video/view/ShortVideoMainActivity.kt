@@ -145,7 +145,7 @@ class ShortVideoMainActivity : BaseActivity<BasePresenter<IBaseView>>(), View.On
 
     override fun onSmViewCreated() {
         setStatusBar(true, false)
-        findViewById<View>(R.id.short_video_main_back).setOnClickListener(this)
+        findViewById<View>(R.id.short_video_main_back)!!.setOnClickListener(this)
         tab1Tv.setOnClickListener(this)
         tab2Tv.setOnClickListener(this)
         tab3Tv.setOnClickListener(this)
