@@ -3,6 +3,7 @@
 // the answer is the file stubs/server-data/host/path.json. A file may hold {"$by":"param","answers":{...}}:
 // then the answer is the entry named by that request parameter's value (GET or form POST), or the
 // "*" entry, so each request is answered from what it asks (that city's weather, that page of a list).
+// A "$now" string in an answer becomes the server's clock in milliseconds.
 package server;
 
 import com.google.gson.Gson;
@@ -79,6 +80,9 @@ public final class StandInServer {
     private static void handle(HttpExchange exchange) throws IOException {
         REQUESTS.add(exchange.getRequestURI().getPath());
         String body = answer(exchange.getRequestURI().getPath(), params(exchange));
+        if (body != null) {
+            body = body.replace("\"$now\"", String.valueOf(System.currentTimeMillis()));
+        }
         byte[] bytes = (body == null ? "{\"code\":404,\"msg\":\"not found\"}" : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);

@@ -1,13 +1,13 @@
 package com.fz.ad
 
-import com.fz.ad.internal.AdsSwitchResult
-import com.fz.ad.internal.AppUtils
-import com.fz.ad.internal.CommonSwitchResult
+import com.fz.ad.http.AdsSwitchResult
+import com.fz.ad.utils.AppUtils
+import com.fz.ad.http.CommonSwitchResult
 import com.fz.ad.internal.Constants
-import com.fz.ad.internal.PhoneUtils
+import com.fz.ad.utils.PhoneUtils
 import com.fz.ad.internal.ServerTimeResult
 import com.fz.ad.internal.ThreadTransformer
-import io.reactivex.z
+import io.reactivex.Observable as z
 
 object MaoRepo {
     /**

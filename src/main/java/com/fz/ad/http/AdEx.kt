@@ -16,43 +16,46 @@ import kotlinx.coroutines.withContext
  */
 
 /** 各广告开关：读取本地缓存的开关状态，默认 0 */
-fun getYellowCalendarTabSwitch() = sp_mao.getInt("yellow_calendar_tab_switch_code", 0)
+val yellowCalendarTabSwitch get() = sp_mao.getInt("yellow_calendar_tab_switch_code", 0)
 
-fun getNewGuideSwitch() = sp_mao.getInt("new_guide_switch_code", 0)
+val newGuideSwitch get() = sp_mao.getInt("new_guide_switch_code", 0)
 
-fun getZeroBuySwitch() = sp_mao.getInt("zero_buy_video_switch_code", 0)
+val zeroBuySwitch get() = sp_mao.getInt("zero_buy_video_switch_code", 0)
 
-fun getGuideEnterMbSwitch() = sp_mao.getInt("guide_enter_mb_switch_code", 0)
+val guideEnterMbSwitch get() = sp_mao.getInt("guide_enter_mb_switch_code", 0)
 
-fun getGuideExitVideoSwitch() = sp_mao.getInt("exit_video_switch_code", 0)
+val guideExitVideoSwitch get() = sp_mao.getInt("exit_video_switch_code", 0)
 
-fun getLockScreenSwitch() = sp_mao.getInt("lock_screen_switch_code", 0)
+val lockScreenSwitch get() = sp_mao.getInt("lock_screen_switch_code", 0)
 
-fun getJryzHjSwitch() = sp_mao.getInt("jryz_hj_video_switch_code", 0)
+val jryzHjSwitch get() = sp_mao.getInt("jryz_hj_video_switch_code", 0)
 
-fun getMeSplashCommonSwitch() = sp_mao.getInt("me_splash_switch_code", 0)
+val meSplashCommonSwitch get() = sp_mao.getInt("me_splash_switch_code", 0)
 
-fun getFirstSplashSwitch() = sp_mao.getInt("cal_first_adv_switch_code", 0)
+val firstSplashSwitch get() = sp_mao.getInt("cal_first_adv_switch_code", 0)
 
-fun getSecondSplashSwitch() = sp_mao.getInt("cal_second_adv_switch_code", 0)
+val secondSplashSwitch get() = sp_mao.getInt("cal_second_adv_switch_code", 0)
 
-fun getExitH5VideoSwitch() = sp_mao.getInt("exit_h5_video_switch_code", 0)
+val exitH5VideoSwitch get() = sp_mao.getInt("exit_h5_video_switch_code", 0)
 
-fun getNoActionSwitch() = sp_mao.getInt("no_action_switch_code", 0)
+val noActionSwitch get() = sp_mao.getInt("no_action_switch_code", 0)
 
-fun getNoActionTimesSwitch() = sp_mao.getInt("no_action_times_switch_code", 0)
+val noActionTimesSwitch get() = sp_mao.getInt("no_action_times_switch_code", 0)
 
-fun getMainVideoSwitch() = sp_mao.getInt("main_fragment_video_switch_code", 0)
+val mainVideoSwitch get() = sp_mao.getInt("main_fragment_video_switch_code", 0)
 
-fun getXxlOrCpSwitch() = sp_mao.getInt("xxl_or_cp_switch_code", 0)
+val xxlOrCpSwitch get() = sp_mao.getInt("xxl_or_cp_switch_code", 0)
 
-fun getCalThirdCpSwitch() = sp_mao.getInt("cal_third_cp_switch_code", 0)
+val calThirdCpSwitch get() = sp_mao.getInt("cal_third_cp_switch_code", 0)
 
-fun getSxysSwitch() = sp_mao.getInt("sxys_video_switch_code", 0)
+val sxysSwitch get() = sp_mao.getInt("sxys_video_switch_code", 0)
 
-fun getEnterMbSwitch() = sp_mao.getInt("enter_mb_switch_code", 0)
+@JvmName("sxysSwitchOf")
+fun getSxysSwitch() = sxysSwitch
 
-fun getQifuTabSwitch() = sp_mao.getInt("qifu_tab_switch_code", 0)
+val enterMbSwitch get() = sp_mao.getInt("enter_mb_switch_code", 0)
+
+val qifuTabSwitch get() = sp_mao.getInt("qifu_tab_switch_code", 0)
 
 /**
  * 获取开关
@@ -67,6 +70,7 @@ fun String.commonSwitch(block: (isOpen: Boolean?) -> Unit) {
             val intervalTime = System.currentTimeMillis() - oldTime
             val canGetCache = intervalTime < halfHour
             if (canGetCache) {
+                adEnabled = sp_mao.getInt("cal_common_switch_code", 0) == 1
                 return@withContext sp_mao.getInt("${this@commonSwitch}_status", 0) == 1
             }
             // Null means the cached switch is older than 30 minutes and a network request follows.
@@ -98,6 +102,7 @@ fun String.commonSwitch(block: (isOpen: Boolean?) -> Unit) {
                     // Every entry is stored under its own name, which is where the get*Switch
                     // readers get their values.
                     sp_mao.edit().putInt(item.name, item.status).apply()
+                    if (item.name == "cal_common_switch_code") adEnabled = item.status == 1
                 }
 
                 // 关闭 0 打开 1
@@ -286,7 +291,7 @@ fun adPositionName(code: String?): String {
 /**
  * 上报广告点击
  */
-fun AdParam.reportAdClick(title: String? = null, desc: String? = null) {
+fun reportAdClick(adParam: AdParam, title: String? = null, desc: String? = null) = with(adParam) {
     // Sources 2 and 15 both report the version for 2; any other source gives null and no click is
     // reported.
     val sdkVer = when (source) {
@@ -303,7 +308,7 @@ fun AdParam.reportAdClick(title: String? = null, desc: String? = null) {
 /**
  * 上报广告展示
  */
-fun AdParam.reportAdShow(title: String? = null, desc: String? = null) {
+fun reportAdShow(adParam: AdParam, title: String? = null, desc: String? = null) = with(adParam) {
     // Same source mapping as reportAdClick; the 0 passed below marks a show, where a click passes
     // 1.
     val sdkVer = when (source) {

@@ -10,7 +10,7 @@ import com.fz.ad.utils.AppUtils
 import com.fz.ad.utils.DisplayUtil
 import com.fz.ad.utils.PhoneUtils
 import com.fz.ad.utils.SignUtils
-import io.reactivex.z
+import io.reactivex.Observable as z
 import java.io.File
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit

@@ -4,6 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.fz.ad.MaoRepo;
+import com.fz.ad.http.AdsSwitchResult;
+import com.fz.ad.http.CommonSwitchResult;
+import com.fz.ad.utils.DateUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

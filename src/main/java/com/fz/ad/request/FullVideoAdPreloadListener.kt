@@ -9,8 +9,8 @@ import com.kwad.sdk.api.KsLoadManager
  * 快手全屏视频广告预加载的监听器
  */
 internal class FullVideoAdPreloadListener(
-    private val wrapper: FullVideoAdWrapper,
-    private val onFullVideoListener: FullVideoAdWrapper.OnFullVideoListener
+    val wrapper: FullVideoAdWrapper,
+    val onFullVideoListener: FullVideoAdWrapper.OnFullVideoListener
 ) : KsLoadManager.FullScreenVideoAdListener {
     /**
      * Errors are only logged; the cached ad and flag stay unchanged.

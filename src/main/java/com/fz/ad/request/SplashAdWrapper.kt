@@ -32,7 +32,7 @@ class SplashAdWrapper(
     val log: String? = null
 ) : AdWrapper() {
 
-    private val TAG = "SplashAdWrapper"
+    val TAG = "SplashAdWrapper"
 
     val MSG_TICK = 217863
     val TIME_MAX = 4100L
@@ -63,7 +63,7 @@ class SplashAdWrapper(
      * The no-argument Handler binds to the Looper of the thread that builds this wrapper, and that
      * thread must have one.
      */
-    val handler = object : Handler() {
+    val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message?) {
             when (msg?.what) {
                 MSG_TICK -> {
@@ -238,13 +238,13 @@ class SplashAdWrapper(
                     .build()
                 //加载开屏广告
                 TTAdManagerHolder.get(adParam.appId).createAdNative(AppUtils.getAppContext())
-                    .loadSplashAd(adSlot, TtSplashLoadCallback(this, container), 3000)
+                    .loadSplashAd(adSlot, SplashLoadListener(this, container), 3000)
             }
 
             20 -> { // 快手
                 // toLong throws if adsId is not numeric.
                 KsAdSDK.getLoadManager().loadSplashScreenAd(KsScene.Builder(adParam.adsId.toLong()).build(),
-                    KsSplashLoadCallback(this, activity, skipView, container)
+                    SplashScreenLoadListener(this, activity, skipView, container)
                 )
             }
         }

@@ -3,10 +3,10 @@ package com.galbedex.base.views
 import android.view.View
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import com.fz.ad.internal.AdsSwitchResult
-import com.fz.ad.k.g.c_2
-import com.fz.ad.o
-import com.fz.ad.r
+import com.fz.ad.http.AdsSwitchResult
+import com.fz.ad.http.toAdConfig
+import com.fz.ad.http.toAdParam
+import com.fz.ad.request.CInteractionExpressWrapper
 import com.galbedex.base.R
 import com.galbedex.base.databinding.FragmentIntercationAdBinding
 import com.galbedex.base.mvvm.view.BaseVmFragment
@@ -23,14 +23,14 @@ class InteractionExpressAdFragment : BaseVmFragment<FragmentIntercationAdBinding
         // The ad is only requested while the fragment is attached to an activity.
         activity?.let {
             // Loads the express ad for the exit page once the ad switch result arrives
-            o("time_close_page_cp_code") { switchResult: AdsSwitchResult ->
-                val adParam = r(switchResult)
+            "time_close_page_cp_code".toAdConfig { switchResult: AdsSwitchResult? ->
+                val adParam = switchResult?.toAdParam()
                 // Nothing is shown when no ad parameters are derived from the switch result; the
                 // container stays empty and only the cancel button works.
                 if (adParam != null) {
-                    c_2().d("\u9000\u51fa\u9875\u9762")
-                        .c(adParam, ScreenUtils.px2dip(activity, ScreenUtils.getWidth(activity)), 0f,
-                            object : c_2.b_2 {
+                    CInteractionExpressWrapper().setTag("\u9000\u51fa\u9875\u9762")
+                        .loadInteractionExpressAd(adParam, ScreenUtils.px2dip(activity, ScreenUtils.getWidth(activity)), 0f,
+                            object : CInteractionExpressWrapper.OnInteractionExpressListener {
                                 override fun onAdDismiss() {
                                     // Dismissing the ad closes the host activity, the same as
                                     // pressing cancel.

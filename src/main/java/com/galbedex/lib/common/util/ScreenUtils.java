@@ -9,4 +9,18 @@ public class ScreenUtils {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }
+
+    /** Pixels to dp at the screen's density. */
+    public static float px2dip(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
+    public static float px2dip(Context context, int px) {
+        return px2dip(context, (float) px);
+    }
+
+    /** The screen's width in pixels. */
+    public static int getWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

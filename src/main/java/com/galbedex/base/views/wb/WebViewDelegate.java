@@ -1,0 +1,43 @@
+package com.galbedex.base.views.wb;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The JavaScript objects every web page of the app gets, each under its name.
+ */
+public class WebViewDelegate {
+    private static final Map<String, IJavaScript> JAVA_SCRIPT_OBJECTS = new LinkedHashMap<>();
+
+    public static synchronized void addWebViewJavaScriptObject(String name, IJavaScript object) {
+        JAVA_SCRIPT_OBJECTS.put(name, object);
+    }
+
+    /**
+     * Adds every registered object to the web view; each then answers to this web view.
+     */
+    @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
+    public static synchronized void attach(WebView webView) {
+        ISmWebView target = new ISmWebView() {
+            @Override
+            public void evaluateJavascript(String script) {
+                if (!TextUtils.isEmpty(script)) {
+                    webView.evaluateJavascript(script, null);
+                }
+            }
+
+            @Override
+            public void loadUrl(String url) {
+                webView.loadUrl(url);
+            }
+        };
+        for (Map.Entry<String, IJavaScript> entry : JAVA_SCRIPT_OBJECTS.entrySet()) {
+            entry.getValue().setWebViewWarp(target);
+            webView.addJavascriptInterface(entry.getValue(), entry.getKey());
+        }
+    }
+}
