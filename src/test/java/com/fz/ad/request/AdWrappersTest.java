@@ -145,4 +145,23 @@ public class AdWrappersTest {
         tap("close");
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void feedExpressAdFillsItsContainerUntilDisliked() {
+        AdParam param = new AdParam(117, 10, "5096691", "945000117", "time_almanac_slide_mb_code", 1, 6, null, null);
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        activity.setContentView(container);
+        int[] shows = {0};
+        CNativeExpressAdWrapper feed = new CNativeExpressAdWrapper(activity, activity);
+        feed.setOnAdShow(() -> {
+            shows[0]++;
+            return Unit.INSTANCE;
+        });
+        feed.loadNativeExpressAd(param, 360f, 0f, container);
+        idle(10);
+        assertEquals(1, container.getChildCount());
+        assertEquals(1, shows[0]);
+        container.findViewWithTag("close").performClick();
+        assertEquals(0, container.getChildCount());
+    }
 }
