@@ -4,6 +4,7 @@
 // then the answer is the entry named by that request parameter's value (GET or form POST), or the
 // "*" entry, so each request is answered from what it asks (that city's weather, that page of a list).
 // The account and SMS services answer from AccountService's state instead.
+// A "$now" string in an answer becomes the server's clock in milliseconds.
 package server;
 
 import com.google.gson.Gson;
@@ -84,6 +85,9 @@ public final class StandInServer {
         String body = AccountService.answer(path, params);
         if (body == null) {
             body = answer(path, params);
+        }
+        if (body != null) {
+            body = body.replace("\"$now\"", String.valueOf(System.currentTimeMillis()));
         }
         byte[] bytes = (body == null ? "{\"code\":404,\"msg\":\"not found\"}" : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
