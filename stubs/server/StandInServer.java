@@ -83,6 +83,9 @@ public final class StandInServer {
         Map<String, String> params = params(exchange);
         String body = AccountService.answer(path, params);
         if (body == null) {
+            body = FortuneService.answer(path, params);
+        }
+        if (body == null) {
             body = answer(path, params);
         }
         byte[] bytes = (body == null ? "{\"code\":404,\"msg\":\"not found\"}" : body).getBytes(StandardCharsets.UTF_8);

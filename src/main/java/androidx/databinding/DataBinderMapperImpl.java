@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.galbedex.module.me.DataBinderMapperImpl());
     addMapper(new com.galbedex.module.test.DataBinderMapperImpl());
+    addMapper(new com.galbedex.module.fortune.DataBinderMapperImpl());
     addMapper("com.galbedex.calendar");
     addMapper("com.galbedex.module.calendar");
     addMapper("com.galbedex.weather");

@@ -29,4 +29,6 @@ public interface ICommonRxCache {
     Observable<String> getMainViewData(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
 
     Observable<String> getYellowCalendarData(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
+
+    Observable<String> getTestUserList(Observable<String> source, DynamicKey key, EvictDynamicKey evict);
 }

@@ -19,7 +19,7 @@ import com.galbedex.module.fortune.views.animalfortune.AnimalYearDetailActivity;
 import com.galbedex.module.fortune.views.animalfortune.NewYearFortuneActivity;
 import com.galbedex.module.fortune.views.fortune.GpAddUserActivity;
 
-import j.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,7 +251,7 @@ public class FortuneClient extends BaseClient<FortuneModelClient> {
         return ColorUtils.setTintColorRes(context, resId, android.R.color.white);
     }
 
-    @e_2
+    @Nullable
     public List<SelectedDialogItem> getAnimalItems(){
         List<SelectedDialogItem> result = new ArrayList<>();
         SelectedDialogItem item = new SelectedDialogItem();
@@ -318,7 +318,7 @@ public class FortuneClient extends BaseClient<FortuneModelClient> {
         return result;
     }
 
-    @e_2
+    @Nullable
     public List<SelectedDialogItem> getAnimalDialogItems(Context context){
         List<SelectedDialogItem> result = new ArrayList<>();
         SelectedDialogItem item = new SelectedDialogItem();

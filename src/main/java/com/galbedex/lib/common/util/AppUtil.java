@@ -42,4 +42,10 @@ public class AppUtil {
     public static boolean isActivityNotRun(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
+
+    /** Whether the app is shown dark: the system's night mode is on. */
+    public static boolean getAppDarkModeStatus(Context context) {
+        int mode = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
 }

@@ -24,4 +24,9 @@ public class LiveDataBus {
         }
         return data;
     }
+
+    /** The shared LiveData of key, as withShareData gives it. */
+    public MutableLiveData<Object> with(String key) {
+        return withShareData(key);
+    }
 }

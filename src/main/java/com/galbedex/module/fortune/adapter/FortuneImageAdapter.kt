@@ -38,7 +38,7 @@ class FortuneImageAdapter(private val smContextWrap: SmContextWrap) : MultilItem
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RvComboAdapter.ViewHolder {
-        val binding = ItemSm6FortuneReal2Binding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemSm6FortuneReal2Binding.inflateViewInGroup(LayoutInflater.from(parent.context), parent, false)
         return RvComboAdapter.ViewHolder(binding)
     }
 

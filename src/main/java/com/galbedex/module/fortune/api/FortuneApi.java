@@ -15,7 +15,7 @@ import com.galbedex.lib.db.entity.ShangGongJson;
 import com.galbedex.lib.net.retrofit.ResponseData;
 import com.galbedex.module.fortune.net.entity.GpTestItem;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -36,13 +36,13 @@ public interface FortuneApi {
      * QueryMap, or a null key or value in it, with IllegalArgumentException.
      */
     @GET("fortunebytag")
-    z<String> getFortuneByTag(@QueryMap Map<String, String> kwParams);
+    Observable<String> getFortuneByTag(@QueryMap Map<String, String> kwParams);
 
     @GET("googlemain")
-    z<String> getGoogleMain(@QueryMap Map<String, String> kwParams);
+    Observable<String> getGoogleMain(@QueryMap Map<String, String> kwParams);
 
     @GET("askquestion/divination.html")
-    z<String>  getDivination(@QueryMap Map<String, String> kwParams);
+    Observable<String>  getDivination(@QueryMap Map<String, String> kwParams);
 
     /**
      * LiveData return types need a LiveData call adapter registered on the Retrofit instance.

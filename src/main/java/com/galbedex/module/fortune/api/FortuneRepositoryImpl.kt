@@ -59,17 +59,29 @@ class FortuneRepositoryImpl : FortuneModelClient {
         Dgid: Int,
         uiCallback: SimpleSubscriber<ReturnJson>
     ) {
-        TODO("Not yet implemented")
+        // The order is made on the fortune server; paying it is decided there (the pay stand-in answers unpaid).
+        val params = SmHttpClient.getInitParamsMap()
+        params["uid"] = "$Uid"
+        params["kind"] = "$mKind"
+        params["price"] = "$Price"
+        if (Dgid > 0) params["dgid"] = "$Dgid"
+        daily(FortuneDailyApi::createOrder, params, ReturnJson::class.java, uiCallback)
     }
 
 
     override fun getAstrology(uid: Long, kind: Int, uiCallback: SimpleSubscriber<Astrology>) {
-        TODO("Not yet implemented")
+        val params = SmHttpClient.getInitParamsMap()
+        if (uid > 0) params["uid"] = "$uid"
+        params["kind"] = "$kind"
+        params["name"] = FortuneClient.getInstance().getUserConstellation()
+        daily(FortuneDailyApi::getAstrology, params, Astrology::class.java, uiCallback)
     }
 
 
     override fun getDailyAffect(uid: Long, uiCallback: SimpleSubscriber<DailyAffect>) {
-        TODO("Not yet implemented")
+        val params = SmHttpClient.getInitParamsMap()
+        if (uid > 0) params["uid"] = "$uid"
+        daily(FortuneDailyApi::getDailyAffect, params, DailyAffect::class.java, uiCallback)
     }
 
     override fun getOrderStatus(oid: String): LiveData<ResponseData<String>> {
@@ -89,11 +101,23 @@ class FortuneRepositoryImpl : FortuneModelClient {
         city: String,
         sex: Int
     ): Observable<ReturnJson> {
-        TODO("Not yet implemented")
+        val params = SmHttpClient.getInitParamsMap()
+        params["uid"] = "$uid"
+        params["name"] = name
+        params["birthday"] = bir
+        params["b1"] = birthdayPro
+        params["city"] = city
+        params["sex"] = "$sex"
+        return RetrofitManager.createApi(FORTUNE_URL, FortuneDailyApi::class.java).addUserProfile(params)
+                .map { RetrofitManager.dispatchTransformer2<ReturnJson>(it, ReturnJson::class.java) }
     }
 
     override fun getDailyDirect(Uid: Long, type: Int, mKind: Int, uiCallback: SimpleSubscriber<List<DailyDirect>>) {
-        TODO("Not yet implemented")
+        val params = SmHttpClient.getInitParamsMap()
+        if (Uid > 0) params["uid"] = "$Uid"
+        params["type"] = "$type"
+        params["kind"] = "$mKind"
+        daily(FortuneDailyApi::getDailyDirect, params, object : TypeToken<List<DailyDirect>>() {}.type, uiCallback)
     }
 
     /**
@@ -108,7 +132,11 @@ class FortuneRepositoryImpl : FortuneModelClient {
     }
 
     override fun getMonthFortune(uid: Long, type: Int, uiCallback: SimpleSubscriber<MonthFortune>) {
-        TODO("Not yet implemented")
+        val params = SmHttpClient.getInitParamsMap()
+        if (uid > 0) params["uid"] = "$uid"
+        params["type"] = "$type"
+        params["name"] = FortuneClient.getInstance().getUserConstellation()
+        daily(FortuneDailyApi::getMonthFortune, params, MonthFortune::class.java, uiCallback)
     }
 
     override fun getMainSm6GpFortune(
@@ -143,7 +171,7 @@ class FortuneRepositoryImpl : FortuneModelClient {
                                     sp.loadWithCache(
                                             source,
                                             DynamicKeyGroup("" + uid.toString(), name + "$" + kind),
-                                            io.rx_cache2.i(restart)
+                                            io.rx_cache2.EvictDynamicKeyGroup(restart)
                                     )
                                 }
                                 .buildWithType(MainSm6GpFortune::class.java)
@@ -225,19 +253,32 @@ class FortuneRepositoryImpl : FortuneModelClient {
     }
 
     override fun getDailyFortune(uid: Long, type: Int, uiCallback: SimpleSubscriber<DailyFortune>) {
-        TODO("Not yet implemented")
+        val params = SmHttpClient.getInitParamsMap()
+        if (uid > 0) params["uid"] = "$uid"
+        params["type"] = "$type"
+        params["name"] = FortuneClient.getInstance().getUserConstellation()
+        daily(FortuneDailyApi::getDailyFortune, params, DailyFortune::class.java, uiCallback)
     }
 
     override fun getYearFortune(uid: Long, uiCallback: SimpleSubscriber<YearFortune>) {
-        TODO("Not yet implemented")
+        val params = SmHttpClient.getInitParamsMap()
+        if (uid > 0) params["uid"] = "$uid"
+        params["name"] = FortuneClient.getInstance().getUserConstellation()
+        daily(FortuneDailyApi::getYearFortune, params, YearFortune::class.java, uiCallback)
     }
 
     override fun getAstrologyShare(uid: Long, uiCallback: SimpleSubscriber<AstrologyShare>) {
-        TODO("Not yet implemented")
+        val params = SmHttpClient.getInitParamsMap()
+        if (uid > 0) params["uid"] = "$uid"
+        params["name"] = FortuneClient.getInstance().getUserConstellation()
+        daily(FortuneDailyApi::getAstrologyShare, params, AstrologyShare::class.java, uiCallback)
     }
 
     override fun getBuddhaInfoList(Uid: Long, mKind: Int, uiCallback: SimpleSubscriber<List<Buddhainfo>>) {
-        TODO("Not yet implemented")
+        val params = SmHttpClient.getInitParamsMap()
+        if (Uid > 0) params["uid"] = "$Uid"
+        params["kind"] = "$mKind"
+        daily(FortuneDailyApi::getBuddhaInfoList, params, object : TypeToken<List<Buddhainfo>>() {}.type, uiCallback)
     }
 
     override fun payVotive(id: Int, gold: String): LiveData<ResponseData<BlessPayJson>> {
@@ -257,10 +298,10 @@ class FortuneRepositoryImpl : FortuneModelClient {
         return CacheProviderManager.Builder(ICommonRxCache::class.java)
                 .useCache(true)
                 .liveData(
-                        RetrofitManager.createApi("https://test-records.example/", FortuneApi::class.java)
+                        RetrofitManager.createApi("https://test-records.example/", FortuneDailyApi::class.java)
                                 .getTestUsers(params)
                 ) { sp, source, restart: Boolean ->
-                    sp.getTestUserList(source, DynamicKey(uid.toString()), io.rx_cache2.h(restart)
+                    sp.getTestUserList(source, DynamicKey(uid.toString()), io.rx_cache2.EvictDynamicKey(restart)
                     )
                 }.buildLiveData(object : TypeToken<List<MainSm6TestUser>>() {
                 }.type)
@@ -297,7 +338,7 @@ class FortuneRepositoryImpl : FortuneModelClient {
                 )
                 .getDivination(params)
                 .compose(
-                        RetrofitManager.rxTransformer<Tarot, ResponseData<Tarot>>(
+                        RetrofitManager.rxTransformer<Tarot>(
                                 uiCallback.bindLifeObject, object : TypeToken<Tarot?>() {
                         }.type
                         )
@@ -369,7 +410,11 @@ class FortuneRepositoryImpl : FortuneModelClient {
         kind: Int,
         uiCallback: SimpleSubscriber<DailyGuidingDetail>
     ) {
-        TODO("Not yet implemented")
+        val params = SmHttpClient.getInitParamsMap()
+        if (uid > 0) params["uid"] = "$uid"
+        params["gid"] = "$gid"
+        params["kind"] = "$kind"
+        daily(FortuneDailyApi::getDailyGuidingDetail, params, DailyGuidingDetail::class.java, uiCallback)
     }
 
     override fun getBlessList(status: Int, page: Int) :LiveData<ResponseData<List<BlessListJson>>> {
@@ -382,4 +427,21 @@ class FortuneRepositoryImpl : FortuneModelClient {
             .getMyBlessList(params)
     }
 
+    /**
+     * Sends a fortune-server request and reads its answer as type into uiCallback, on the main thread.
+     */
+    private fun <T> daily(
+        call: (FortuneDailyApi, MutableMap<String, String>) -> Observable<String>,
+        params: MutableMap<String, String>,
+        type: java.lang.reflect.Type,
+        uiCallback: SimpleSubscriber<T>
+    ) {
+        call(RetrofitManager.createApi(FORTUNE_URL, FortuneDailyApi::class.java), params)
+                .compose(RetrofitManager.rxTransformer<T>(uiCallback.bindLifeObject, type))
+                .subscribe(uiCallback)
+    }
+
+    companion object {
+        private const val FORTUNE_URL = "https://fortune-api.example/"
+    }
 }

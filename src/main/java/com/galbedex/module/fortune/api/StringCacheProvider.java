@@ -1,12 +1,13 @@
 package com.galbedex.module.fortune.api;
 
-import io.reactivex.z;
-import io.rx_cache2.i_2;
+import io.reactivex.Observable;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictDynamicKeyGroup;
 
 /**
  * Passes a string source through a cache step keyed by dynamicKey, with evictDynamicKey passed
  * alongside.
  */
 public interface StringCacheProvider {
-    z<String> loadWithCache(z<String> observable, @j.c.a.d_2 io.rx_cache2.e_2 dynamicKey, i_2 evictDynamicKey);
+    Observable<String> loadWithCache(Observable<String> observable, @org.jetbrains.annotations.NotNull DynamicKeyGroup dynamicKey, EvictDynamicKeyGroup evictDynamicKey);
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 
 import com.galbedex.lib.db.entity.BlessListJson
 import com.galbedex.lib.net.retrofit.ResponseData
-import com.galbedex.module.fortune.FortuneModule
+import com.galbedex.module.fortune.FortuneClient
 import com.galbedex.module.fortune.api.FortuneModelClient
 import com.jaldalin.mvvm.BaseViewModel
 
@@ -25,14 +25,14 @@ class BlessViewModel:BaseViewModel() {
                 // A response without data leaves the module's enabled flag and stored bless gid as
                 // they were; only a non-null payload records this gid.
                 if(data.data!=null){
-                    FortuneModule.getInstance().setEnabled(true)
-                    FortuneModule.getInstance().setBlessGid(gid.toString())
+                    FortuneClient.getInstance().setEnabled(true)
+                    FortuneClient.getInstance().setBlessGid(gid.toString())
 
                 }
             }
 
         }
-        (FortuneModule.getInstance().getModelClient() as FortuneModelClient).postBless(guid, content, qftype,gid,username, blessId)
+        (FortuneClient.getInstance().getModelClient() as FortuneModelClient).addQfRecord(guid, content, qftype,gid,username, blessId)
             .observeForever(observer)
     }
 
@@ -45,7 +45,7 @@ class BlessViewModel:BaseViewModel() {
             }
 
         }
-        (FortuneModule.getInstance().getModelClient() as FortuneModelClient).getBlessList(gid)
+        (FortuneClient.getInstance().getModelClient() as FortuneModelClient).getWishByGid(gid)
             .observeForever(observer)
     }
 }

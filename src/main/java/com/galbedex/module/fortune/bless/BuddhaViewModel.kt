@@ -9,7 +9,7 @@ import com.galbedex.lib.db.entity.BuddhaInitJson
 import com.galbedex.lib.db.entity.BuddhaJson
 import com.galbedex.lib.db.entity.ShangGongJson
 import com.galbedex.lib.net.retrofit.ResponseData
-import com.galbedex.module.fortune.FortuneModule
+import com.galbedex.module.fortune.FortuneClient
 import com.galbedex.module.fortune.api.FortuneModelClient
 import com.jaldalin.mvvm.BaseViewModel
 
@@ -17,7 +17,7 @@ import java.util.Collections
 
 /**
  * Each method forwards one client call into its own LiveData and copies selected fields into
- * FortuneModule state.
+ * FortuneClient state.
  */
 class BuddhaViewModel:BaseViewModel() {
 
@@ -35,7 +35,7 @@ class BuddhaViewModel:BaseViewModel() {
             }
 
         }
-        (FortuneModule.getInstance().getModelClient() as FortuneModelClient).getBuddhaDetail(gid)
+        (FortuneClient.getInstance().getModelClient() as FortuneModelClient).getBuddhaDetail(gid)
             .observeForever(observer)
 
     }
@@ -50,7 +50,7 @@ class BuddhaViewModel:BaseViewModel() {
                     for (buddha in data.data!!) {
                         buddha.gid
                         val map = Collections.singletonMap("first_blessing", "false")
-                        AppUtil.saveToSharePreference(FortuneModule.getInstance().getContext(),
+                        AppUtil.saveToSharePreference(FortuneClient.getInstance().getContext(),
                             "sp_blessing",map)
 
                     }
@@ -59,7 +59,7 @@ class BuddhaViewModel:BaseViewModel() {
             }
 
         }
-        (FortuneModule.getInstance().getModelClient() as FortuneModelClient).getBuddhaList()
+        (FortuneClient.getInstance().getModelClient() as FortuneModelClient).getBuddhaList()
             .observeForever(observer)
 
     }
@@ -70,12 +70,12 @@ class BuddhaViewModel:BaseViewModel() {
                 initData.value=data
                 // Kotlin renders a null guid as the text "null" here, while a missing gid below
                 // becomes an empty string.
-                FortuneModule.getInstance().setUserGuid(data?.data?.guid.toString())
-                FortuneModule.getInstance().setBlessGid((data?.data?.gid?:"").toString())
+                FortuneClient.getInstance().setUserGuid(data?.data?.guid.toString())
+                FortuneClient.getInstance().setBlessGid((data?.data?.gid?:"").toString())
 
             }
         }
-        (FortuneModule.getInstance().getModelClient() as FortuneModelClient).getBuddhaInit()
+        (FortuneClient.getInstance().getModelClient() as FortuneModelClient).getBuddhaInit()
             .observeForever(observer)
     }
 
@@ -84,7 +84,7 @@ class BuddhaViewModel:BaseViewModel() {
             override fun onChanged(data: ResponseData<ShangGongJson>) {
                 // This runs before any null check, so even a response without data enables the
                 // module.
-                FortuneModule.getInstance().setEnabled(true)
+                FortuneClient.getInstance().setEnabled(true)
 
                 // Any kind other than 1 or 2 updates neither LiveData, though the module flag
                 // above is still set.
@@ -97,7 +97,7 @@ class BuddhaViewModel:BaseViewModel() {
                     // The gid comes from buddhaDetail, so loadBuddhaDetail must have delivered
                     // first; otherwise null is passed.
                     if(data!!.data!!.llnum>=60){
-                        FortuneModule.getInstance().setHuanyuanId(buddhaDetail.value?.data?.gid)
+                        FortuneClient.getInstance().setHuanyuanId(buddhaDetail.value?.data?.gid)
 
                     }
                 }
@@ -105,7 +105,7 @@ class BuddhaViewModel:BaseViewModel() {
             }
         }
 
-        (FortuneModule.getInstance().getModelClient() as FortuneModelClient).shangGong(gid,kind)
+        (FortuneClient.getInstance().getModelClient() as FortuneModelClient).getShangGong(gid,kind)
             .observeForever(observer)
     }
 }

@@ -83,6 +83,6 @@ public abstract class DialogBlessingEditBinding extends ViewDataBinding {
   @Deprecated
   public static DialogBlessingEditBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogBlessingEditBinding>bind(component, view, R.layout.dialog_blessing_edit);
+    return (DialogBlessingEditBinding) ViewDataBinding.bind(component, view, R.layout.dialog_blessing_edit);
   }
 }

@@ -119,6 +119,6 @@ public abstract class DialogHuanYuanBinding extends ViewDataBinding {
   @Deprecated
   public static DialogHuanYuanBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogHuanYuanBinding>bind(component, view, R.layout.dialog_huan_yuan);
+    return (DialogHuanYuanBinding) ViewDataBinding.bind(component, view, R.layout.dialog_huan_yuan);
   }
 }

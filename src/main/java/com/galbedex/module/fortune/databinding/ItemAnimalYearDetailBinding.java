@@ -100,6 +100,6 @@ public abstract class ItemAnimalYearDetailBinding extends ViewDataBinding {
   @Deprecated
   public static ItemAnimalYearDetailBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemAnimalYearDetailBinding>bind(component, view, R.layout.item_animal_year_detail);
+    return (ItemAnimalYearDetailBinding) ViewDataBinding.bind(component, view, R.layout.item_animal_year_detail);
   }
 }

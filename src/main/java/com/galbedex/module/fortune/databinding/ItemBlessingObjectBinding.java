@@ -59,6 +59,6 @@ public abstract class ItemBlessingObjectBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBlessingObjectBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemBlessingObjectBinding>bind(component, view, R.layout.item_blessing_object);
+    return (ItemBlessingObjectBinding) ViewDataBinding.bind(component, view, R.layout.item_blessing_object);
   }
 }

@@ -84,7 +84,7 @@ public abstract class ItemGpUserManagerBinding extends ViewDataBinding {
   @Deprecated
   public static ItemGpUserManagerBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemGpUserManagerBinding>bind(component, view, R.layout.item_gp_user_manager);
+    return (ItemGpUserManagerBinding) ViewDataBinding.bind(component, view, R.layout.item_gp_user_manager);
   }
 
   /**

@@ -31,12 +31,12 @@ class AnimalYearVM : BaseViewModel() {
 
     fun loadAnimalYear(animal: String) {
         val fortuneClient = FortuneClient.getInstance().getModelClient() as FortuneModelClient
-        fortuneClient.getAnimalYear(animal).observeForever(object : Observer<ResponseData<AnimalYearJson>> {
+        fortuneClient.getZodiacYear(animal).observeForever(object : Observer<ResponseData<AnimalYearJson>> {
             override fun onChanged(data: ResponseData<AnimalYearJson>) {
                 data.data?.let {
                     // Page 0 gets the first four entries as a view over the same list, so the list
                     // must hold at least four. Page 1 gets the whole list.
-                    dataPage0.value = it.list.subList(0, 4)
+                    dataPage0.value = it.list.subList(0, minOf(4, it.list.size))
                     dataPage1.value = it.list
                 }
                 // This is set after both pages, and also when data is null. Observers of result

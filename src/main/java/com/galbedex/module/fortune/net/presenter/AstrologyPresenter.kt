@@ -6,7 +6,7 @@ import com.galbedex.lib.db.entity.ReturnJson
 import com.galbedex.lib.db.entity.UserSystem
 import com.galbedex.lib.net.error.ExceptionHandler
 import com.galbedex.lib.net.error.SmError
-import com.galbedex.module.fortune.FortuneModule
+import com.galbedex.module.fortune.FortuneClient
 import com.galbedex.module.fortune.api.FortuneCallbacks
 import com.galbedex.module.fortune.api.FortuneModelClient
 import com.galbedex.module.fortune.net.entity.Astrology
@@ -18,7 +18,7 @@ import com.galbedex.module.fortune.net.entity.AstrologyShare
  */
 class AstrologyPresenter : BasePresenter<FortuneCallbacks.AstrologyCallback>(){
     fun loadAstrology(uid: Long,kind:Int) {
-        (FortuneModule.getInstance().modelClient as FortuneModelClient)
+        (FortuneClient.getInstance().modelClient as FortuneModelClient)
             .getAstrology(uid,kind, object : ResultUICallback<Astrology>(view) {
                 override fun onNext(s: Astrology) {
                     super.onNext(s)
@@ -38,7 +38,7 @@ class AstrologyPresenter : BasePresenter<FortuneCallbacks.AstrologyCallback>(){
      * No onError override here, so a failed request calls no view method.
      */
     fun loadAstrologyShare(uid: Long) {
-        (FortuneModule.getInstance().modelClient as FortuneModelClient)
+        (FortuneClient.getInstance().modelClient as FortuneModelClient)
             .getAstrologyShare(uid, object : ResultUICallback<AstrologyShare>(this@AstrologyPresenter,true,false){
                 override fun onNext(s: AstrologyShare) {
                     super.onNext(s)
@@ -54,8 +54,8 @@ class AstrologyPresenter : BasePresenter<FortuneCallbacks.AstrologyCallback>(){
             view?.onReturnJson(null,SmError.ERROR_NO_LOGIN)
             return
         }
-        (FortuneModule.getInstance().modelClient as FortuneModelClient)
-            .purchase(us.uid,1,price,-1,object:ResultUICallback<ReturnJson>(this@AstrologyPresenter,true,false){
+        (FortuneClient.getInstance().modelClient as FortuneModelClient)
+            .createOrder(us.uid,1,price,-1,object:ResultUICallback<ReturnJson>(this@AstrologyPresenter,true,false){
                 // Failures go to the same onReturnJson as success, with a null result and the
                 // mapped SmError.
                 override fun onError(t: Throwable) {

@@ -14,7 +14,7 @@ import com.galbedex.lib.db.entity.Sm6GpAnimalFortune
 import com.galbedex.lib.db.entity.Sm6GpConstellationFortune
 import com.galbedex.lib.db.entity.SmAdvert
 import com.galbedex.lib.net.retrofit.ResponseData
-import com.galbedex.module.fortune.FortuneModule
+import com.galbedex.module.fortune.FortuneClient
 import com.galbedex.module.fortune.R
 import com.galbedex.module.fortune.api.FortuneModelClient
 import com.galbedex.module.fortune.net.entity.MainSm6TestUser
@@ -170,7 +170,7 @@ class MainFortuneViewModel : BaseViewModel() {
 
     //加载测试用户列表
     fun loadTestUsers(uid: Long) {
-        val client = FortuneModule.getInstance()
+        val client = FortuneClient.getInstance()
         val apiClient = client.getModelClient() as FortuneModelClient
         apiClient.getTestUserList(uid).observeForever(object : Observer<ResponseData<List<MainSm6TestUser>>> {
             override fun onChanged(o: ResponseData<List<MainSm6TestUser>>?) {
@@ -201,9 +201,9 @@ class MainFortuneViewModel : BaseViewModel() {
             resultMap[key] = result?.data
         }
         result?.extra = kind.toString()
-        val client = FortuneModule.getInstance()
+        val client = FortuneClient.getInstance()
         val apiClient = client.getModelClient() as FortuneModelClient
-        apiClient.getFortune(uid, name, kind, false).observeForever(object : Observer<ResponseData<MainSm6GpFortune>> {
+        apiClient.getMainSm6GpFortune(uid, name, kind, false).observeForever(object : Observer<ResponseData<MainSm6GpFortune>> {
             override fun onChanged(response: ResponseData<MainSm6GpFortune>?) {
                 //赋值
                 result = response

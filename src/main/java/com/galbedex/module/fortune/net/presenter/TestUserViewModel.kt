@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.galbedex.lib.db.entity.ReturnBeanJson
 import com.galbedex.lib.db.exception.SmCacheException
 import com.galbedex.lib.net.retrofit.ResponseData
-import com.galbedex.module.fortune.FortuneModule
+import com.galbedex.module.fortune.FortuneClient
 import com.galbedex.module.fortune.api.FortuneModelClient
 import com.galbedex.module.fortune.net.entity.MainSm6TestUser
 import com.jaldalin.mvvm.BaseViewModel
@@ -18,8 +18,8 @@ class TestUserViewModel : BaseViewModel(){
     val mUploadResult=MutableLiveData<ResponseData<Int>>()
     val mDelResult=MutableLiveData<ResponseData<ReturnBeanJson<*>>>()
     fun deleteUser(userId: Long,testUserId: Int) {
-        (FortuneModule.getInstance().modelClient as FortuneModelClient)
-            .deleteUser(userId,testUserId)
+        (FortuneClient.getInstance().modelClient as FortuneModelClient)
+            .deleteGpUserRecord(userId,testUserId)
             .observeForever {
                 // The ResponseData is forwarded unchanged, errors included, so observers must
                 // check its error themselves.
@@ -28,8 +28,8 @@ class TestUserViewModel : BaseViewModel(){
     }
 
     fun loadUserList(uid: Long) {
-        (FortuneModule.getInstance().modelClient as FortuneModelClient)
-            .loadUserList(uid)
+        (FortuneClient.getInstance().modelClient as FortuneModelClient)
+            .getTestUserList(uid)
             .observeForever {
                 // Results that failed with a cache error are not published
                 if(it.error !is SmCacheException){
@@ -39,8 +39,8 @@ class TestUserViewModel : BaseViewModel(){
     }
 
     fun uploadUser(userId: Long, userName: String, sex: Int, birthday: String,birthdayPro:String,birthdayType:String,address:String, testId: Int) {
-        (FortuneModule.getInstance().modelClient as FortuneModelClient)
-            .uploadUser(userId,userName,sex,birthday,birthdayPro,birthdayType,address,testId)
+        (FortuneClient.getInstance().modelClient as FortuneModelClient)
+            .uploadTestRecord(userId,userName,sex,birthday,birthdayPro,birthdayType,address,testId)
             .observeForever {
                 // Upload failures are not filtered out and reach mUploadResult as they are.
                 mUploadResult.value=it

@@ -65,8 +65,8 @@ class MainFortuneFragment : BaseVmFragment<FragmentMainFortuneBinding, MainFortu
 
     private fun getMUserListResult() {
         // Reuses an adapter already on the pager instead of replacing it.
-        if (mBinding.vp.adapter == null) {
-            mBinding.vp.adapter = NotifyFragmentPagerAdapter(childFragmentManager)
+        if (mBinding.viewPager.adapter == null) {
+            mBinding.viewPager.adapter = NotifyFragmentPagerAdapter(childFragmentManager)
         }
         // Order here defines page order: index 0 is the zodiac-animal page and index 1 the
         // constellation page.
@@ -97,7 +97,7 @@ class MainFortuneFragment : BaseVmFragment<FragmentMainFortuneBinding, MainFortu
                 // Any index other than 0 gets the constellation title, which relies on there being
                 // exactly two pages.
                 titleView.text = if (i == 0) "生肖运势" else "星座运势"
-                titleView.setOnClickListener { mBinding.vp.currentItem = i }
+                titleView.setOnClickListener { mBinding.viewPager.currentItem = i }
                 return titleView
             }
 
@@ -124,12 +124,12 @@ class MainFortuneFragment : BaseVmFragment<FragmentMainFortuneBinding, MainFortu
         mBinding.indicator.navigator = commonNavigator
         // Fragments reach the adapter in a later message on the pager's queue, not during view
         // creation.
-        mBinding.vp.post {
-            (mBinding.vp.adapter as NotifyFragmentPagerAdapter).setFragments(fragments)
+        mBinding.viewPager.post {
+            (mBinding.viewPager.adapter as NotifyFragmentPagerAdapter).setFragments(fragments)
         }
-        mBinding.vp.addOnPageChangeListener(PageChangeListener())
+        mBinding.viewPager.addOnPageChangeListener(PageChangeListener())
         // Binding after the navigator is set lets the indicator follow pager scrolling.
-        ViewPagerHelper.bind(mBinding.indicator, mBinding.vp)
+        ViewPagerHelper.bind(mBinding.indicator, mBinding.viewPager)
     }
 
 }
