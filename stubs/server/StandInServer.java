@@ -84,6 +84,9 @@ public final class StandInServer {
         Map<String, String> params = params(exchange);
         String body = AccountService.answer(path, params);
         if (body == null) {
+            body = FortuneService.answer(path, params);
+        }
+        if (body == null) {
             body = answer(path, params);
         }
         if (body != null) {
