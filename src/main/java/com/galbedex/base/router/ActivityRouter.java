@@ -35,11 +35,11 @@ public class ActivityRouter {
         }
     }
 
-    private static Bundle toBundle(Map<String, String> params) {
+    private static Bundle toBundle(Map<String, ?> params) {
         Bundle bundle = new Bundle();
         if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                bundle.putString(e.getKey(), e.getValue());
+            for (Map.Entry<String, ?> e : params.entrySet()) {
+                bundle.putString(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
             }
         }
         return bundle;
@@ -71,7 +71,7 @@ public class ActivityRouter {
     }
 
     /** Opens params' "url" in the in-app web page, titled params' "title". */
-    public static void startWebViewActivity(Context context, Map<String, String> params, int requestCode) {
+    public static void startWebViewActivity(Context context, Map<String, ?> params, int requestCode) {
         if (context == null) {
             return;
         }

@@ -127,7 +127,7 @@ class NewMeViewModel: BaseViewModel() {
             uid,
             1,
             UserDataManager.getInstance().getUserSystem() != null
-        ).onErrorReturn {
+        ).map { MainScheluesJson().apply { list = it } }.onErrorReturn {
             // A failed schedule request becomes an empty result, so zip still emits holidays,
             // birthdays and backlogs.
             MainScheluesJson()

@@ -9,6 +9,7 @@ import com.galbedex.lib.db.entity.SkyDataJson
 import com.galbedex.lib.db.entity.WeatherCityJson
 import com.galbedex.lib.db.entity.BirthdayDetailJson
 import com.galbedex.lib.db.entity.HolidayJson
+import com.galbedex.lib.db.entity.MainRemindBean
 import com.galbedex.lib.db.entity.MainSchedulingBean
 import com.galbedex.lib.db.entity.ScheduleDetailJson
 import com.galbedex.lib.db.entity.SmAdTip
@@ -89,6 +90,7 @@ class SmRoomDbOpenHelper private constructor(private val appContext: Context) {
             BackLogDetailJson::class.java to EntityInfo("backlog_detail", "localId", true, "isDoneNum", "unDoneNum", "subArr"),
             BirthdayDetailJson::class.java to EntityInfo("BirthdayDetailJson", "localId", true, "remind", "birthdaylong", "nextBirthdayLog", "lastDay"),
             HolidayJson::class.java to EntityInfo("holiday_json", "id", true, "isOpen", "showType"),
+            MainRemindBean::class.java to EntityInfo("main_remind", "id", true),
             MainSchedulingBean::class.java to EntityInfo("table_main_scheduling", "localId", true, "list"),
             ScheduleDetailJson::class.java to EntityInfo("schedule_detail", "_id", true, "remain", "fromSystemSchedule", "calendar_id"),
             SmAdTip::class.java to EntityInfo("db_sm_ad_tip", "id", true),

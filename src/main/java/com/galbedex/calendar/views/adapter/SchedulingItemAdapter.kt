@@ -81,7 +81,7 @@ class SchedulingItemAdapter(private val mContext: Context)
             // An age is worked out only when the birthday keeps its year and the year is set. It
             // is shown only when above zero.
             if (data.birthday.ignoreYear == 0 && data.birthday.year != 0) {
-                age = date.K0() - data.birthday.year
+                age = date.year - data.birthday.year
             }
             time = "今天"
             content = data.birthday.name + if (age > 0) "\t\t【" + age + "周岁】" else ""
@@ -205,12 +205,12 @@ class SchedulingItemAdapter(private val mContext: Context)
         if (timeSplit != null)
             // "0" keeps the solar month and day. Any other value converts the date to lunar names.
             if ("0" == timeSplit[0]) {
-                date[1] = (d?.T() ?: 0).toString() + "\u6708" + (d?.U0() ?: 0) + "\u65e5"
+                date[1] = (d?.monthOfYear ?: 0).toString() + "\u6708" + (d?.dayOfMonth ?: 0) + "\u65e5"
             } else {
                 val solar = CalendarTransform.Solar()
-                solar.solarYear = d?.K0() ?: 0
-                solar.solarMonth = d?.T() ?: 0
-                solar.solarDay = d?.U0() ?: 0
+                solar.solarYear = d?.year ?: 0
+                solar.solarMonth = d?.monthOfYear ?: 0
+                solar.solarDay = d?.dayOfMonth ?: 0
                 val tempRay = CalendarTransform.solarToLunar(solar)
                 val month = CalendarTransform.getLunarMonthByNumber(tempRay.lunarMonth, tempRay.isleap)
                 val day = CalendarTransform.getLunarDayByNumber(tempRay.lunarDay)

@@ -71,7 +71,7 @@ class BackLogEditViewModel : BaseViewModel() {
                     return returnJson
                 }
 
-                var dbHelper: ISmDBCommon? = null
+                var dbHelper: ISmDBCommon<BackLogDetailJson>? = null
                 try {
                     dbHelper = SessionFactory.getRoomSession(context,
                             BackLogDetailJson::class.java)
@@ -90,7 +90,7 @@ class BackLogEditViewModel : BaseViewModel() {
                 return returnJson
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 var result = ResponseData<String>()
                 result.code = 0
@@ -168,7 +168,7 @@ class BackLogEditViewModel : BaseViewModel() {
                     throw ReturnJsonCodeException("保存失败")
                 }
 
-               var dbHelper: ISmDBCommon? = null
+               var dbHelper: ISmDBCommon<BackLogDetailJson>? = null
                 try {
                     dbHelper = SessionFactory.getRoomSession(context,
                             BackLogDetailJson::class.java)
@@ -191,7 +191,7 @@ class BackLogEditViewModel : BaseViewModel() {
                 throw ReturnJsonCodeException("保存失败")
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 super.onError(e)
                 var result = ResponseData<String>()
                 result.code = 0

@@ -149,7 +149,7 @@ public class DbRoomSessionTest {
             assertEquals(ignored, new HashSet<>(Arrays.asList(info.getIgnoredFields())));
             entities++;
         }
-        assertEquals(10, entities);
+        assertEquals(11, entities);
     }
 
     /** Stores the annotation value called key at found[slot]; slot -1 means a column rename, which the lines cannot hold. */

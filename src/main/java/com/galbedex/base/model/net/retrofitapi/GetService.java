@@ -1,5 +1,12 @@
 package com.galbedex.base.model.net.retrofitapi;
 
+import androidx.lifecycle.LiveData;
+
+import com.galbedex.lib.db.entity.BeautyImageItem;
+import com.galbedex.lib.db.entity.ReturnJson;
+import com.galbedex.lib.net.retrofit.ResponseData;
+
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -10,7 +17,8 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 /**
- * The app's own API: reads are GET with the parameters in the query, writes are form POSTs.
+ * The app's own API: reads are GET with the parameters in the query, writes are form POSTs. A
+ * LiveData method sends its request when first observed and posts the answer as ResponseData.
  */
 public interface GetService {
     @GET("calendar/db/version")
@@ -53,13 +61,13 @@ public interface GetService {
     Observable<String> getYellowCalendar(@QueryMap Map<String, String> params);
 
     @GET("beauty/detail")
-    Observable<String> loadBeautyDetail(@QueryMap Map<String, String> params);
+    LiveData<ResponseData<List<BeautyImageItem>>> loadBeautyDetail(@QueryMap Map<String, String> params);
 
     @GET("beauty/list")
-    Observable<String> loadBeautyImages(@QueryMap Map<String, String> params);
+    LiveData<ResponseData<List<BeautyImageItem>>> loadBeautyImages(@QueryMap Map<String, String> params);
 
     @GET("calendar/festival/background")
-    Observable<String> loadFestivalBackgroundImage(@QueryMap Map<String, String> params);
+    LiveData<ResponseData<ReturnJson>> loadFestivalBackgroundImage(@QueryMap Map<String, String> params);
 
     @GET("app/play/library")
     Observable<String> loadPlayLibrary(@QueryMap Map<String, String> params);
@@ -73,7 +81,7 @@ public interface GetService {
 
     @FormUrlEncoded
     @POST("schedule/delete")
-    Observable<String> delAppSchedule(@FieldMap Map<String, String> params);
+    LiveData<ResponseData<String>> delAppSchedule(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("city/location")
@@ -85,7 +93,7 @@ public interface GetService {
 
     @FormUrlEncoded
     @POST("schedule/update")
-    Observable<String> updateAppSchedule(@FieldMap Map<String, String> params);
+    LiveData<ResponseData<List<Long>>> updateAppSchedule(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app/error")

@@ -108,11 +108,11 @@ class BacklogEditActivity : BaseVmActivity<BacklogEditBinding, BackLogEditViewMo
     }
 
     private fun initLiveData() {
-        mViewModel?.delResult?.observe(this, Observer {
+        mViewModel?.mDelResult?.observe(this, Observer {
             loadingDialog.dismiss()
             finish()
         })
-        mViewModel?.saveResult?.observe(this, Observer {
+        mViewModel?.mSaveResult?.observe(this, Observer {
             loadingDialog.dismiss()
             finish()
         })
@@ -348,7 +348,7 @@ class BacklogEditActivity : BaseVmActivity<BacklogEditBinding, BackLogEditViewMo
                 .setPositiveButton(
                     "删除", { dialog, which ->
                         dialog.dismiss()
-                        mViewModel?.del()
+                        mViewModel?.delete(this)
                     }).show()
         }
         initItems()

@@ -8,7 +8,7 @@ import java.util.Calendar
 /**
  * 创建时间选择器
  */
-class BirthdayTimePicker(private val activity: BirthdayEditActivity) : () -> DateTimePickerDialog {
+class BirthdayTimePicker(val activity: BirthdayEditActivity) : () -> DateTimePickerDialog {
 
     override fun invoke(): DateTimePickerDialog {
         // The picker starts at the current date and time.

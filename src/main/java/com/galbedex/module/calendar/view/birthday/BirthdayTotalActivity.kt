@@ -21,7 +21,7 @@ class BirthdayTotalActivity : BaseVmActivity<BirthdayTotalBinding, BaseViewModel
     override fun getLayoutId(): Int = R.layout.activity_birthday_total
 
     override fun onSmViewCreated(savedInstanceState: Bundle?) {
-        miSmToolbar.setToolBarTitle("生日管家")
+        mISmToolbar.setToolBarTitle("生日管家")
         // The pager holds a single page. With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the
         // visible fragment reaches RESUMED.
         mBinding.vp.adapter =
@@ -38,7 +38,7 @@ class BirthdayTotalActivity : BaseVmActivity<BirthdayTotalBinding, BaseViewModel
         // The span covers the whole text, from 0 to its length, so the right toolbar label draws
         // entirely in white.
         spannableString.setSpan(ForegroundColorSpan(Color.WHITE), 0, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        miSmToolbar.setToolBarRight(spannableString, false, object : View.OnClickListener{
+        mISmToolbar.setToolBarRight(spannableString, false, object : View.OnClickListener{
             override fun onClick(v: View) {
                 SmClickAgent.onEvent(v.context,"birth_list_add","生日列表-添加")
                 ActivityRouter.startActivity(this@BirthdayTotalActivity,"smweather://birthday/edit")

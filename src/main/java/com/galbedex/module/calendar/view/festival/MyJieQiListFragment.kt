@@ -42,7 +42,7 @@ class MyJieQiListFragment : BaseVmFragment<FragmentBaseList2Binding, MyRemindLis
     }
 
     override fun onSmViewCreated(view: View) {
-        mViewModel?.c(context)
+        mViewModel?.initSession(context)
         // The retry callback resets the loading state before reloading.
         emptyAdapter = SmCompat.getSmRvComboEmptyAdapter(context) {
             mMainAdapter?.notifyLoadingStateChanged(0)

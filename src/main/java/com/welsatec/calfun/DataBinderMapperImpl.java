@@ -1,0 +1,222 @@
+package com.welsatec.calfun;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+
+/**
+ * The app module's mapper: resolves the app's layouts that have a binding class in the build to
+ * that class, checking the root tag "layout/NAME_0". Layouts it does not know get null and are
+ * left to the modules' mappers (see androidx.databinding.DataBinderMapperImpl).
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYBACKLOGEDIT = 1;
+
+  private static final int LAYOUT_ACTIVITYBACKLOGLIST = 2;
+
+  private static final int LAYOUT_ACTIVITYBIRTHDAYEDIT = 3;
+
+  private static final int LAYOUT_ACTIVITYBIRTHDAYTOTAL = 4;
+
+  private static final int LAYOUT_ACTIVITYFESTIVALTOTAL = 5;
+
+  private static final int LAYOUT_ACTIVITYHOLIDAYDETAIL2 = 6;
+
+  private static final int LAYOUT_ACTIVITYMYSCHEDULE = 7;
+
+  private static final int LAYOUT_ACTIVITYREMINDWHOLE = 8;
+
+  private static final int LAYOUT_ACTIVITYSCHEDULEEDIT = 9;
+
+  private static final int LAYOUT_FRAGMENTBASELIST2 = 10;
+
+  private static final int LAYOUT_FRAGMENTBIRTHDAYLIST = 11;
+
+  private static final int LAYOUT_FRAGMENTMENEW2 = 12;
+
+  private static final int LAYOUT_FRAGMENTSCHEDULETIMESELECTOR = 13;
+
+  private static final int LAYOUT_INCLUDEMEAD = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_backlog_edit, LAYOUT_ACTIVITYBACKLOGEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_backlog_list, LAYOUT_ACTIVITYBACKLOGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_birthday_edit, LAYOUT_ACTIVITYBIRTHDAYEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_birthday_total, LAYOUT_ACTIVITYBIRTHDAYTOTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_festival_total, LAYOUT_ACTIVITYFESTIVALTOTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_holiday_detail_2, LAYOUT_ACTIVITYHOLIDAYDETAIL2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_my_schedule, LAYOUT_ACTIVITYMYSCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.activity_remind_whole, LAYOUT_ACTIVITYREMINDWHOLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_schedule_edit, LAYOUT_ACTIVITYSCHEDULEEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.base.R.layout.fragment_base_list_2, LAYOUT_FRAGMENTBASELIST2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.fragment_birthday_list, LAYOUT_FRAGMENTBIRTHDAYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_me_new_2, LAYOUT_FRAGMENTMENEW2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.fragment_schedule_time_selector, LAYOUT_FRAGMENTSCHEDULETIMESELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.include_me_ad, LAYOUT_INCLUDEMEAD);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYBACKLOGEDIT: {
+          if ("layout/activity_backlog_edit_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityBacklogEditBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_backlog_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBACKLOGLIST: {
+          if ("layout/activity_backlog_list_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityBacklogListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_backlog_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBIRTHDAYEDIT: {
+          if ("layout/activity_birthday_edit_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityBirthdayEditBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_birthday_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBIRTHDAYTOTAL: {
+          if ("layout/activity_birthday_total_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityBirthdayTotalBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_birthday_total is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFESTIVALTOTAL: {
+          if ("layout/activity_festival_total_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityFestivalTotalBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_festival_total is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHOLIDAYDETAIL2: {
+          if ("layout/activity_holiday_detail_2_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityHolidayDetail2Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_holiday_detail_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYSCHEDULE: {
+          if ("layout/activity_my_schedule_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityMyScheduleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_schedule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREMINDWHOLE: {
+          if ("layout/activity_remind_whole_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.ActivityRemindWholeBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_remind_whole is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCHEDULEEDIT: {
+          if ("layout/activity_schedule_edit_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityScheduleEditBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_schedule_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBASELIST2: {
+          if ("layout/fragment_base_list_2_0".equals(tag)) {
+            return new com.galbedex.base.databinding.FragmentBaseList2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_base_list_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBIRTHDAYLIST: {
+          if ("layout/fragment_birthday_list_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.FragmentBirthdayListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_birthday_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMENEW2: {
+          if ("layout/fragment_me_new_2_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.FragmentMeNew2Binding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_me_new_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCHEDULETIMESELECTOR: {
+          if ("layout/fragment_schedule_time_selector_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.FragmentScheduleTimeSelectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_schedule_time_selector is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEMEAD: {
+          if ("layout/include_me_ad_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.IncludeMeAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_me_ad is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "data");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+
+    static {
+      sKeys.put("layout/activity_backlog_edit_0", com.galbedex.module.calendar.R.layout.activity_backlog_edit);
+      sKeys.put("layout/activity_backlog_list_0", com.galbedex.module.calendar.R.layout.activity_backlog_list);
+      sKeys.put("layout/activity_birthday_edit_0", com.galbedex.module.calendar.R.layout.activity_birthday_edit);
+      sKeys.put("layout/activity_birthday_total_0", com.galbedex.module.calendar.R.layout.activity_birthday_total);
+      sKeys.put("layout/activity_festival_total_0", com.galbedex.module.calendar.R.layout.activity_festival_total);
+      sKeys.put("layout/activity_holiday_detail_2_0", com.galbedex.module.calendar.R.layout.activity_holiday_detail_2);
+      sKeys.put("layout/activity_my_schedule_0", com.galbedex.module.calendar.R.layout.activity_my_schedule);
+      sKeys.put("layout/activity_remind_whole_0", com.galbedex.calendar.R.layout.activity_remind_whole);
+      sKeys.put("layout/activity_schedule_edit_0", com.galbedex.module.calendar.R.layout.activity_schedule_edit);
+      sKeys.put("layout/fragment_base_list_2_0", com.galbedex.base.R.layout.fragment_base_list_2);
+      sKeys.put("layout/fragment_birthday_list_0", com.galbedex.module.calendar.R.layout.fragment_birthday_list);
+      sKeys.put("layout/fragment_me_new_2_0", com.galbedex.calendar.R.layout.fragment_me_new_2);
+      sKeys.put("layout/fragment_schedule_time_selector_0", com.galbedex.module.calendar.R.layout.fragment_schedule_time_selector);
+      sKeys.put("layout/include_me_ad_0", com.galbedex.calendar.R.layout.include_me_ad);
+    }
+  }
+}
