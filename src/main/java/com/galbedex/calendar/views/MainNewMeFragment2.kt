@@ -81,7 +81,11 @@ class MainNewMeFragment2 : BaseVmFragment<FragmentMeNew2Binding, NewMeViewModel>
             val events = RemindEvents.byDay(result.data, today, today).firstOrNull()?.second ?: emptyList()
             todayAdapter.setDataList(listOf(events))
         })
-        mViewModel?.mBacklogLiveData?.observe(viewLifecycleOwner, Observer { backlogAdapter.setDataList(it) })
+        mViewModel?.mBacklogLiveData?.observe(viewLifecycleOwner, Observer { list ->
+            // the to-do rows read the subtasks from subjson: one without any has an empty list
+            list.forEach { if (it.subjson == null) it.subjson = "[]" }
+            backlogAdapter.setDataList(list)
+        })
         mViewModel?.mBacklogSaveResult?.observe(viewLifecycleOwner, Observer { reload() })
         UserDataManager.getInstance().appScheduleLiveData.observe(viewLifecycleOwner, Observer { reload() })
         UserDataManager.getInstance().backlogLiveData.observe(viewLifecycleOwner, Observer { reload() })

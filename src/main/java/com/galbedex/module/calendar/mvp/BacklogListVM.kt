@@ -23,6 +23,8 @@ class BacklogListVM : BaseViewModel() {
         launchOnIO {
             val uid = UserDataManager.getInstance().getUserDateNeedUid(app)
             val all = CalendarModule.getInstance().modelClient.loadUnfinishedBackLogs(app, uid, false, -1) ?: emptyList()
+            // the list reads the subtasks from subjson: a to-do without any has an empty list
+            all.forEach { if (it.subjson == null) it.subjson = "[]" }
             listResult.postValue(all.sortedWith(compareBy<BackLogDetailJson> { it.isDone }
                 .then(BackLogImportanceComparator.instance)))
         }

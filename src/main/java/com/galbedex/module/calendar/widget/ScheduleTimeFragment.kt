@@ -121,7 +121,7 @@ class ScheduleTimeFragment : Fragment() {
         b.timeTabLayout.visibility = if (showEndTime) View.VISIBLE else View.GONE
         b.startTimeTab.text = "开始 " + label(start)
         b.endTimeTab.text = "结束 " + label(end)
-        val theme = SmCompat.getThemeColor(requireContext(), R.attr.smTitleColor)
+        val theme = SmCompat.getThemeColor(requireContext(), R.attr.smTitleColor, R.color.text_33)
         val accent = ContextCompat.getColor(requireContext(), R.color.color_ff7200)
         b.startTimeTab.setTextColor(if (editingEnd) theme else accent)
         b.endTimeTab.setTextColor(if (editingEnd) accent else theme)

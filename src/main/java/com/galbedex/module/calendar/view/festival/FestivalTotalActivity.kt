@@ -36,7 +36,7 @@ class FestivalTotalActivity : BaseVmActivity<ActivityFestivalTotalBinding, BaseV
 
     private fun showTab(position: Int) {
         val accent = ContextCompat.getColor(this, R.color.color_ff7200)
-        val normal = SmCompat.getThemeColor(this, R.attr.smTitleColor)
+        val normal = SmCompat.getThemeColor(this, R.attr.smTitleColor, R.color.text_33)
         mBinding.tabFestival.setTextColor(if (position == 0) accent else normal)
         mBinding.tabJieqi.setTextColor(if (position == 1) accent else normal)
     }
