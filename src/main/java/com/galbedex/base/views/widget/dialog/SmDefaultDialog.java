@@ -2,93 +2,110 @@ package com.galbedex.base.views.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.TextUtils;
+import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
 
 import com.galbedex.base.R;
 
 /**
- * A message dialog with an optional top image and up to two buttons, built with {@link Builder}.
- * A button without a listener just closes the dialog.
+ * The app's plain confirm dialog: an optional picture on top, a message and up to two buttons.
+ * Buttons without a listener close the dialog.
  */
 public class SmDefaultDialog extends Dialog {
+    public static final int BUTTON_NEGATIVE = -2;
+    public static final int BUTTON_POSITIVE = -1;
 
     public interface OnClickListener {
         void onClick(Dialog dialog, int which);
     }
 
-    private SmDefaultDialog(Context context) {
-        super(context);
-        setContentView(R.layout.dialog_sm_default);
+    private final Builder builder;
+
+    private SmDefaultDialog(@NonNull Builder builder) {
+        super(builder.context);
+        this.builder = builder;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.sm_default_dialog);
+        ImageView top = findViewById(R.id.sm_default_dialog_iv);
+        if (builder.topImage != 0) {
+            top.setImageResource(builder.topImage);
+        } else {
+            top.setVisibility(View.GONE);
+        }
+        ((TextView) findViewById(R.id.sm_default_dialog_message)).setText(builder.message);
+        setupButton(findViewById(R.id.sm_default_dialog_negative), builder.negativeText, builder.negative, BUTTON_NEGATIVE);
+        setupButton(findViewById(R.id.sm_default_dialog_positive), builder.positiveText, builder.positive, BUTTON_POSITIVE);
+    }
+
+    private void setupButton(TextView button, CharSequence text, OnClickListener listener, int which) {
+        if (text == null) {
+            button.setVisibility(View.GONE);
+            return;
+        }
+        button.setText(text);
+        button.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(this, which);
+            } else {
+                dismiss();
+            }
+        });
     }
 
     public static class Builder {
         private final Context context;
-        private int topImageResource;
-        private String message;
-        private String positiveText;
-        private OnClickListener positiveListener;
-        private String negativeText;
-        private OnClickListener negativeListener;
+        private int topImage;
+        private CharSequence message;
+        private CharSequence negativeText;
+        private CharSequence positiveText;
+        private OnClickListener negative;
+        private OnClickListener positive;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public Builder setTopImageResource(@DrawableRes int resId) {
-            topImageResource = resId;
+            topImage = resId;
             return this;
         }
 
-        public Builder setMessage(String message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        public Builder setPositiveButton(String text, OnClickListener listener) {
-            positiveText = text;
-            positiveListener = listener;
+        public Builder setNegativeButton(CharSequence text, OnClickListener listener) {
+            negativeText = text;
+            negative = listener;
             return this;
         }
 
-        public Builder setNegativeButton(String text, OnClickListener listener) {
-            negativeText = text;
-            negativeListener = listener;
+        public Builder setPositiveButton(CharSequence text, OnClickListener listener) {
+            positiveText = text;
+            positive = listener;
             return this;
+        }
+
+        public SmDefaultDialog create() {
+            return new SmDefaultDialog(this);
         }
 
         public SmDefaultDialog show() {
-            SmDefaultDialog dialog = new SmDefaultDialog(context);
-            if (topImageResource != 0) {
-                ImageView image = dialog.findViewById(R.id.sm_dialog_top_image);
-                image.setImageResource(topImageResource);
-                image.setVisibility(View.VISIBLE);
-            }
-            ((TextView) dialog.findViewById(R.id.sm_dialog_message)).setText(message);
-            button(dialog, R.id.sm_dialog_positive, positiveText, positiveListener, BUTTON_POSITIVE);
-            button(dialog, R.id.sm_dialog_negative, negativeText, negativeListener, BUTTON_NEGATIVE);
+            SmDefaultDialog dialog = create();
             dialog.show();
             return dialog;
-        }
-
-        private static void button(SmDefaultDialog dialog, int id, String text, OnClickListener listener, int which) {
-            if (TextUtils.isEmpty(text)) {
-                return;
-            }
-            TextView button = dialog.findViewById(id);
-            button.setText(text);
-            button.setVisibility(View.VISIBLE);
-            button.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onClick(dialog, which);
-                } else {
-                    dialog.dismiss();
-                }
-            });
         }
     }
 }
