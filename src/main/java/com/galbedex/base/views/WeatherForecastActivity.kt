@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fz.ad.utils.DateUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.galbedex.base.R
+import com.galbedex.lib.net.retrofit.RetrofitManager
 
 /**
  * 天气预报视频播放
@@ -28,10 +29,10 @@ class WeatherForecastActivity : AppCompatActivity() {
 
         // Runs after setContentView so that R.id.top_view is already in the inflated layout.
         ImmersionBar.with(this)
-            .D2(R.id.top_view)
-            .o2(R.color.sms_bg_2)
-            .B2(false)
-            .O0()
+            .titleBar(R.id.top_view)
+            .statusBarColor(R.color.sms_bg_2)
+            .statusBarDarkFont(false)
+            .init()
 
 
         // The safe call means a layout without this button simply gets no back handler.
@@ -46,7 +47,7 @@ class WeatherForecastActivity : AppCompatActivity() {
 
         // The video path changes daily. The date is taken once here, so a screen left open past
         // midnight keeps the earlier day's video.
-        val uri = Uri.parse("https://tqutf8.2345cdn.net/tianqiimg/video/${DateUtils.getYearMonthDay()}/video.mp4")
+        val uri = Uri.parse(RetrofitManager.resolve("https://video.weather.example/tianqiimg/video/${DateUtils.getYearMonthDay()}/video.mp4"))
         // All listeners are attached before setVideoURI starts preparing, so no prepare or error
         // callback is missed.
         findViewById<VideoView>(R.id.videoView)?.apply {

@@ -94,7 +94,7 @@ class SmRoomDbOpenHelper private constructor(private val appContext: Context) {
             SmAdTip::class.java to EntityInfo("db_sm_ad_tip", "id", true),
             UserNativeStep::class.java to EntityInfo("user_native_step", "localId", true),
             UserSystem::class.java to EntityInfo("user_system", "_id", true, "birthdayopt"),
-            WeatherCityJson::class.java to EntityInfo("weather_city", "id", true, "location"),
+            WeatherCityJson::class.java to EntityInfo("weather_city", "_id", true, "location", "fullName", "tq", "wd", "img"),
             SkyDataJson::class.java to EntityInfo("sky_data", "id", true),
         )
 

@@ -47,10 +47,10 @@ public class WeatherModule extends BaseClient<WeatherRepository> {
     protected void injectPageRouter(Map<String, Class<?>> mapping) {
        // Each router key opens the paired activity, and callers must use the exact key string to
        // reach it.
-       mapping.put("smweather://router.example/weather/search", CityHotListAndSearchActivity.class);
-       mapping.put("smweather://router.example/city/manager", WeatherCityManagerActivity.class);
-       mapping.put("smweather://router.example/weather/yuzhan", YuzhanDetailActivity.class);
-       mapping.put("smweather://router.example/weather/dangerous/notify", DangerousNotifyActivity.class);
+       mapping.put("smweather://sm.galbedex.com/weather/search", CityHotListAndSearchActivity.class);
+       mapping.put("smweather://sm.galbedex.com/city/manager", WeatherCityManagerActivity.class);
+       mapping.put("smweather://sm.galbedex.com/weather/yuzhan", YuzhanDetailActivity.class);
+       mapping.put("smweather://sm.galbedex.com/weather/dangerous/notify", DangerousNotifyActivity.class);
     }
 
     public static WeatherModule getInstance() {

@@ -9,4 +9,9 @@ public class ScreenUtils {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }
+
+    /** Same as dp2px. */
+    public static int dip2px(Context context, float dp) {
+        return dp2px(context, dp);
+    }
 }

@@ -9,7 +9,10 @@ import androidx.room.PrimaryKey;
  */
 @Entity(tableName = "weather_city")
 public class WeatherCityJson {
+    /** Row key of the local table (the "_id" column). */
     @PrimaryKey(autoGenerate = true)
+    private Long _id;
+    /** The server's id of the city in my list. */
     private Long id;
     private Long uid;
     private String name;
@@ -18,6 +21,26 @@ public class WeatherCityJson {
     private int sort;
     @Ignore
     private SmLocationJson location;
+    /** Set on the row of the located place only: "district\tstreet". */
+    @Ignore
+    private String fullName;
+    /** Weather now, filled in for the city list. */
+    @Ignore
+    private String tq;
+    /** Temperature range of the day, filled in for the city list. */
+    @Ignore
+    private String wd;
+    /** Weather icon, filled in for the city list. */
+    @Ignore
+    private String img;
+
+    public Long getLocalId() {
+        return _id;
+    }
+
+    public void setLocalId(Long localId) {
+        this._id = localId;
+    }
 
     public Long getId() {
         return id;
@@ -65,5 +88,37 @@ public class WeatherCityJson {
 
     public void setLocation(SmLocationJson location) {
         this.location = location;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public String getTq() {
+        return tq;
+    }
+
+    public void setTq(String tq) {
+        this.tq = tq;
+    }
+
+    public String getWd() {
+        return wd;
+    }
+
+    public void setWd(String wd) {
+        this.wd = wd;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
     }
 }

@@ -50,6 +50,7 @@ public class RetrofitManager {
                     .client(SmHttpClient.getClient())
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addCallAdapterFactory(LiveDataCallAdapterFactory.create())
                     .build();
             RETROFITS.put(url, retrofit);
         }

@@ -74,13 +74,13 @@ class CityManagerPresenter : BaseListPresenter<ICityManagerView>() {
                     return returnJson
                 }
 
-                override fun onNext(data: ReturnJson?) {
+                override fun onNext(data: ReturnJson) {
                     // Only code 1 counts as success; a null result is treated as failure.
                     view?.onSortCityResult(data != null && data.code == 1)
                 }
             }.execute()
         } else {
-            WeatherModule.getInstance().getModelClient<WeatherRepository>().deleteCity(uid, sort, sort1, object : ResultUICallback<ReturnJson>(view) {
+            WeatherModule.getInstance().getModelClient().deleteCity(uid, sort, sort1, object : ResultUICallback<ReturnJson>(view) {
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     view?.onSortCityResult(false)
@@ -131,7 +131,7 @@ class CityManagerPresenter : BaseListPresenter<ICityManagerView>() {
                 }
             }.execute()
         } else {
-            WeatherModule.getInstance().getModelClient<WeatherRepository>().switchCity(uid, cityJsonId
+            WeatherModule.getInstance().getModelClient().switchCity(uid, cityJsonId
                 ?: -1, object : ResultUICallback<ReturnJson>(view, true, false) {
                 override fun onError(t: Throwable) {
                     super.onError(t)
@@ -183,7 +183,7 @@ class CityManagerPresenter : BaseListPresenter<ICityManagerView>() {
         }
 
 
-        WeatherModule.getInstance().getModelClient<WeatherRepository>().getMainViewWeather(location, object : ResultUICallback<MainViewWeatherJson>(view) {
+        WeatherModule.getInstance().getModelClient().getMainViewWeather(location, object : ResultUICallback<MainViewWeatherJson>(view) {
             override fun onNext(data: MainViewWeatherJson) {
                 super.onNext(data)
                 // The weather fields are written onto the same json object passed in, which is

@@ -35,7 +35,7 @@ class HuangLiLiveData(private val date: LocalDate) : LiveData<HuangLiJson>() {
         postValue(weatherJson)
 
         val params = SmHttpClient.getInitParamsMap()
-        val time: String = StringUtil.addZero(date.K0()) + StringUtil.addZero(date.T()) + StringUtil.addZero(date.U0())
+        val time: String = StringUtil.addZero(date.year) + StringUtil.addZero(date.monthOfYear) + StringUtil.addZero(date.dayOfMonth)
         params["time"] = time
         RetrofitManager.createApi(
             RetrofitManager.WNL_URL_TEMP,

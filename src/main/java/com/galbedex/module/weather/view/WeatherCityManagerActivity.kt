@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.common.api.LocationCallback
+import app.common.api.location.LocationCallback
 import com.galbedex.base.UserDataManager
 import com.galbedex.base.bindView
 import com.galbedex.base.router.ActivityRouter
@@ -403,7 +403,7 @@ class WeatherCityManagerActivity : BaseListActivity<CityManagerPresenter>(), ICi
         // Back in edit mode leaves edit mode through the submit button's handler instead of
         // closing the screen.
         if (mItemAdapter.isInEditMode) {
-            findViewById<View>(R.id.edit_submit_tv).performClick()
+            findViewById<View>(R.id.edit_submit_tv)?.performClick()
         } else {
             super.onBackPressed()
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.galbedex.lib.db.entity.HuangLiJson;
 import com.galbedex.lib.net.retrofit.ResponseData;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public interface WeatherApi {
      * Paths are relative to the Retrofit base URL, and all query parameters come from the map.
      */
     @GET("hotcity")
-    z<String> getHotCities(@QueryMap Map<String, String> params);
+    Observable<String> getHotCities(@QueryMap Map<String, String> params);
 
     /**
      * Form-encoded POST, so the map goes into the request body, not the URL. The trailing slash is
@@ -32,22 +32,22 @@ public interface WeatherApi {
      */
     @FormUrlEncoded
     @POST("deletecity/")
-    z<String> deleteCity(@FieldMap Map<String, String> params);
+    Observable<String> deleteCity(@FieldMap Map<String, String> params);
 
     @GET("advisoriesdetail")
 
     LiveData<ResponseData<String>> getAdvisoryDetail(@QueryMap Map<String, String> params);
 
     @GET("mainweatherdata")
-    z<String> getMainWeatherData(@QueryMap Map<String, String> params);
+    Observable<String> getMainWeatherData(@QueryMap Map<String, String> params);
 
     @GET("weather2")
-    z<String> getWeatherV2(@QueryMap Map<String, String> params);
+    Observable<String> getWeatherV2(@QueryMap Map<String, String> params);
 
     @GET("mainhydata")
     LiveData<ResponseData<HuangLiJson>> getMainHyData(@QueryMap Map<String, String> params);
 
     @GET("switchcity")
-    z<String> switchCity(@QueryMap Map<String, String> params);
+    Observable<String> switchCity(@QueryMap Map<String, String> params);
 
 }

@@ -31,7 +31,7 @@ import com.galbedex.lib.net.retrofit.ResponseData
 import com.galbedex.module.weather.data.AdvisoryViewModel
 import com.galbedex.weather.R
 import com.galbedex.weather.binding.ActivityDangerousNotifyBinding
-import com.galbedex.weather.databinding.ItemActivityDangerousNewsBinding
+import com.galbedex.weather.binding.ItemActivityDangerousNewsBinding
 import kotlin.math.abs
 
 class DangerousNotifyActivity : BaseVmActivity<ActivityDangerousNotifyBinding, AdvisoryViewModel>() {
