@@ -1,0 +1,69 @@
+package com.galbedex.module.weather;
+
+import static com.galbedex.module.weather.WeatherTestSupport.await;
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.graphics.Color;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galbedex.module.weather.view.weather.WeatherDetailFragment2;
+import com.galbedex.module.weather.view.weather.WeatherMainFragment;
+import com.galbedex.weather.binding.WeatherDetailBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherTabTest {
+
+    private static boolean shows(WeatherMainFragment tab, String temperature) {
+        WeatherDetailFragment2 page = tab.currentPage();
+        WeatherDetailBinding b = page == null ? null : page.getMSubBinding();
+        return b != null && page.getMWeather() != null && temperature.contentEquals(b.currentTempTv.getText());
+    }
+
+    @Test
+    public void weatherTabShowsTheLocatedCityThenMyCities() throws Exception {
+        Application app = WeatherTestSupport.start();
+        WeatherTestSupport.localCities(app, "上海", "101020100");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WeatherMainFragment tab = new WeatherMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        assertTrue(await(() -> tab.getCities().size() == 2));
+        assertEquals("北京市", tab.getCities().get(0).getName());
+        assertEquals("上海", tab.getCities().get(1).getName());
+        assertEquals("北京市", tab.mBinding.includeWeatherLoading.mainWeatherVpToolBarTitle.getText().toString());
+        assertEquals(android.view.View.GONE, tab.mBinding.weatherTopBar.getRoot().getVisibility());
+
+        // Now, air quality (band name and colour), today and tomorrow, warnings.
+        assertTrue(await(() -> shows(tab, "31°")));
+        WeatherDetailBinding b = tab.currentPage().getMSubBinding();
+        assertEquals("晴", b.currentWeather.getText().toString());
+        assertEquals("78\n良", b.currentAirTv.getText().toString());
+        assertEquals(Color.parseColor("#f6ea31"), b.currentAirCircle.getArcColor());
+        assertEquals("21/33°", b.todayBetweenTemp.getText().toString());
+        assertEquals("多云", b.tomorrowWeather.getText().toString());
+        assertEquals(android.view.View.VISIBLE, b.topTipCardLayout.getVisibility());
+
+        // The list: one row of the 24 hours, the 7 days, 4 live indexes, sunrise/sunset, the picture.
+        RecyclerView list = b.mainRv;
+        assertEquals(1 + 7 + 4 + 1 + 1, list.getAdapter().getItemCount());
+        assertEquals(24, tab.currentPage().getMWeather().getWeather().getHours().size());
+        assertEquals("04:46", tab.currentPage().getMWeather().getWeather().getSunrise());
+
+        // Switching cities in the pager.
+        ViewPager pager = tab.getWeatherPager();
+        pager.setCurrentItem(1);
+        assertTrue(await(() -> shows(tab, "27°")));
+        assertEquals("上海", tab.mBinding.includeWeatherLoading.mainWeatherVpToolBarTitle.getText().toString());
+        assertEquals("42\n优", tab.currentPage().getMSubBinding().currentAirTv.getText().toString());
+        assertEquals(android.view.View.GONE, tab.currentPage().getMSubBinding().topTipCardLayout.getVisibility());
+    }
+}
