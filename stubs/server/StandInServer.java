@@ -2,7 +2,8 @@
 // A small HTTP server on a free loopback port. "https://host/path?city=x" reaches it as "/host/path";
 // the answer is the file stubs/server-data/host/path.json. A file may hold {"$by":"param","answers":{...}}:
 // then the answer is the entry named by that request parameter's value (GET or form POST), or the
-// "*" entry, so each request is answered from what it asks (that city's weather, that page of a list).
+// "*" entry, so each request is answered from what it asks (that city's weather, that page of a list); an
+// entry may be such an object again, picked by a further parameter.
 package server;
 
 import com.google.gson.Gson;
@@ -66,14 +67,17 @@ public final class StandInServer {
         }
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         JsonElement json = GSON.fromJson(text, JsonElement.class);
-        if (json.isJsonObject() && json.getAsJsonObject().has("$by")) {
+        if (!json.isJsonObject() || !json.getAsJsonObject().has("$by")) {
+            return text;
+        }
+        // An answer may itself be picked by a further parameter (that city's warnings, then that page).
+        while (json != null && json.isJsonObject() && json.getAsJsonObject().has("$by")) {
             JsonObject obj = json.getAsJsonObject();
             JsonObject answers = obj.getAsJsonObject("answers");
             String key = params.get(obj.get("$by").getAsString());
-            JsonElement picked = key != null && answers.has(key) ? answers.get(key) : answers.get("*");
-            return picked == null ? null : GSON.toJson(picked);
+            json = key != null && answers.has(key) ? answers.get(key) : answers.get("*");
         }
-        return text;
+        return json == null ? null : GSON.toJson(json);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -112,6 +112,10 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<SparseArrayV
     }
 
     private void bindStateRow(SparseArrayViewHolder holder) {
+        // A subclass that makes every holder itself (e.g. one image a row) has no state views.
+        if (holder.getView(R.id.rv_state_text) == null) {
+            return;
+        }
         holder.getView(R.id.rv_state_icon).setVisibility(View.GONE);
         holder.getView(R.id.rv_state_progress)
                 .setVisibility(loadingState == STATE_LOADING ? View.VISIBLE : View.GONE);
