@@ -23,4 +23,9 @@ public class ScreenUtils {
     public static int getWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** Same as dp2px. */
+    public static int dip2px(Context context, float dp) {
+        return dp2px(context, dp);
+    }
 }
