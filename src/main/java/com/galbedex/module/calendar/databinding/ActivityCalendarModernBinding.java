@@ -24,7 +24,7 @@ public abstract class ActivityCalendarModernBinding extends ViewDataBinding {
   public final RecyclerView recyclerViewTop;
 
   @NonNull
-  public final RecyclerView recyclerViewBottom;
+  public final RecyclerView rv;
 
   /**
    * The subclass passes the view with id mulu_rv as recyclerViewTop, rv as recyclerViewBottom and
@@ -34,7 +34,7 @@ public abstract class ActivityCalendarModernBinding extends ViewDataBinding {
       RecyclerView recyclerViewTop, RecyclerView recyclerViewBottom, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerViewTop = recyclerViewTop;
-    this.recyclerViewBottom = recyclerViewBottom;
+    this.rv = recyclerViewBottom;
     this.divider = divider;
   }
 

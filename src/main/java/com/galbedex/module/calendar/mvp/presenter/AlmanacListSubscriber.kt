@@ -157,7 +157,7 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
                         // The explanation is looked up only when a name exists. Otherwise content
                         // stays "".
                         if (it.title != null) {
-                            val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(it.title))
+                            val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(it.title!!))
                             if (pl.isNotEmpty()) {
                                 val i2: Map<String, String> = GsonSingleton.getInstance().fromJson(pl[0] as String, object : TypeToken<Map<String, String>>() {}.type)
                                 it.content = i2["value"]
@@ -439,7 +439,7 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
             mingod.list = mutableListOf<ModernContentJson>().also { jsonList ->
                 jsonList.add(ModernContentJson().also { cc2 ->
                     cc2.childlist = mutableListOf<ChildlistBean>().also { cl2 ->
-                        val liuyao = (date.T() + date.U0()) % 6
+                        val liuyao = (date.monthOfYear + date.dayOfMonth) % 6
                         // liuyao is always in 0..5 when T() + U0() is non-negative. For example, a
                         // sum of 14 gives 2.
                         OldCalendarUtil.INSTANCE.getInfoMap(context, liuyao, 7)

@@ -30,8 +30,8 @@ class YijiListPresenter : BasePresenter<YijiDetailView>() {
             startTime,
             endTime,
             object :
-                ResultUICallback<MutableList<YijiDetailItemJson>>(view, true, true) {
-                override fun onNext(t: MutableList<YijiDetailItemJson>) {
+                ResultUICallback<List<YijiDetailItemJson>>(view, true, true) {
+                override fun onNext(t: List<YijiDetailItemJson>) {
                     super.onNext(t)
                     view?.onGetYiDataListResult(t)
                 }
@@ -54,8 +54,8 @@ class YijiListPresenter : BasePresenter<YijiDetailView>() {
             isYi,
             true,
             object :
-                ResultUICallback<MutableList<YijiDetailItemJson>>(view, true, false) {
-                override fun onNext(t: MutableList<YijiDetailItemJson>) {
+                ResultUICallback<List<YijiDetailItemJson>>(view, true, false) {
+                override fun onNext(t: List<YijiDetailItemJson>) {
                     super.onNext(t)
                     // Keeps an item only if jrsj or jrsy is non-empty. TextUtils.isEmpty treats
                     // null as empty, so items with both null are dropped, and the view may get an

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 /**
  * 创建格式为 yyyyMMdd 的日期格式
  */
-private object CalendarModernExplainActivityDateFormat1 : () -> SimpleDateFormat {
+internal object CalendarModernExplainActivityDateFormat1 : () -> SimpleDateFormat {
 
     override fun invoke(): SimpleDateFormat {
         val sdf: SimpleDateFormat =

@@ -5,7 +5,7 @@ import com.fhs.rvlib.RvComboAdapter
 /**
  * 用内容Item的高度设置空白Item的高度
  */
-private class ContentAdapterOnBindViewHolder1(
+internal class ContentAdapterOnBindViewHolder1(
     private val adapter: CalendarModernExplainActivity.ContentAdapter,
     private val holder: RvComboAdapter.ViewHolder
 ) :

@@ -7,7 +7,7 @@ import com.galbedex.module.calendar.databinding.ActivityCalendarModernBinding
 /**
  * 点击事件：选中目录项并滚动到对应标题
  */
-private class MuLuAdapterOnBindItemViewHolder1(
+internal class MuLuAdapterOnBindItemViewHolder1(
     private val adapter: CalendarModernExplainActivity.MuLuAdapter,
     private val dataPosition: Int
 ) :

@@ -5,7 +5,7 @@ import com.fhs.rvlib.RvComboAdapter
 /**
  * 给空白Item设置标题高度
  */
-private class TitleAdapterOnBindViewHolder1(
+internal class TitleAdapterOnBindViewHolder1(
     private val adapter: CalendarModernExplainActivity.TitleAdapter,
     private val holder: RvComboAdapter.ViewHolder
 ) :
