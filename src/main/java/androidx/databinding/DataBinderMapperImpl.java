@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.galbedex.module.me.DataBinderMapperImpl());
     addMapper(new com.galbedex.module.test.DataBinderMapperImpl());
     addMapper("com.galbedex.calendar");
+    addMapper(new com.galbedex.calendar.databinding.StartBindingsMapper());
     addMapper("com.galbedex.module.calendar");
     addMapper("com.galbedex.weather");
     addMapper("com.jaldalin.lib.oceanengine");

@@ -14,4 +14,16 @@ public final class KsAdSDK {
     public static String getSDKVersion() {
         return "3.3.20-standin";
     }
+
+    private static SdkConfig config;
+
+    /** Keeps the configuration; true when it names an app id. */
+    public static boolean init(android.content.Context context, SdkConfig sdkConfig) {
+        config = sdkConfig;
+        return context != null && sdkConfig != null && sdkConfig.appId != null;
+    }
+
+    public static boolean isInitialized() {
+        return config != null;
+    }
 }

@@ -17,6 +17,11 @@ public class SmApplication {
         baseContext = context.getApplicationContext();
     }
 
+    /** The running Application. */
+    public static BaseSmApplication getInstance() {
+        return BaseSmApplication.getInstance();
+    }
+
     public static Context getBaseContext() {
         return baseContext;
     }

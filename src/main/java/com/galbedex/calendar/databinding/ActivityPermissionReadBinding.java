@@ -47,6 +47,13 @@ public abstract class ActivityPermissionReadBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tv3;
+  /** The names PermissionReadActivity uses: the status-bar spacer, the privacy text, the list. */
+  @NonNull
+  public final View iconView;
+  @NonNull
+  public final TextView footerText;
+  @NonNull
+  public final RecyclerView recyclerView;
 
   /**
    * Argument order must match the casts in the subclass constructor. Six TextViews sit side by
@@ -65,6 +72,9 @@ public abstract class ActivityPermissionReadBinding extends ViewDataBinding {
     this.tv2 = tv2;
     this.tv21 = tv21;
     this.tv3 = tv3;
+    this.iconView = iv;
+    this.footerText = tv3;
+    this.recyclerView = rv;
   }
 
   /**

@@ -33,6 +33,15 @@ public abstract class PermissionItemBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView title;
+  /** The names PermissionReadActivity uses. */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+  @NonNull
+  public final TextView contentText;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final ImageView icon;
 
   /**
    * Arguments arrive in field order. The subclass fills them from mapped slots, so reordering here
@@ -46,6 +55,10 @@ public abstract class PermissionItemBinding extends ViewDataBinding {
     this.root = root;
     this.tip = tip;
     this.title = title;
+    this.rootLayout = root;
+    this.contentText = content;
+    this.titleText = title;
+    this.icon = iv;
   }
 
   /**

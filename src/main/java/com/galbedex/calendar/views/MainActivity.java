@@ -81,8 +81,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import j.c.a.d_2;
-import j.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -300,7 +300,7 @@ public class MainActivity extends BaseVmActivity<ActivityMainBinding, BaseViewMo
     }
 
     @Override
-    public void onSmViewCreated(@e_2 Bundle savedInstanceState) {
+    public void onSmViewCreated(@Nullable Bundle savedInstanceState) {
         Mob.INSTANCE.homeStatistics(this);
         setStatusBar(true, true);
         Log.i("vegeta", "MainActivity onSmViewCreated (0) : " + (System.currentTimeMillis() - BaseSmApplication.main_start));
@@ -612,7 +612,7 @@ public class MainActivity extends BaseVmActivity<ActivityMainBinding, BaseViewMo
 
 
     @Override
-    public void showCalendarDetail(@d_2 String date, boolean canaYj) {
+    public void showCalendarDetail(@NotNull String date, boolean canaYj) {
 
         mBinding.tabYellow.performClick();
         mBinding.tabYellow.postDelayed(new Runnable() {
@@ -1224,7 +1224,7 @@ public class MainActivity extends BaseVmActivity<ActivityMainBinding, BaseViewMo
     private CompositeDisposable reqContainer = new CompositeDisposable();
 
     private void addRequest(Disposable disposable) {
-        reqContainer.b(disposable);
+        reqContainer.add(disposable);
     }
 
     private void loadSecondInteraction() {

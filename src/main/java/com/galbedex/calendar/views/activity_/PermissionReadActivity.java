@@ -42,10 +42,10 @@ import com.galbedex.lib.net.loader.file.file.SmNetProgressDialog;
 import com.jaldalin.lib.oceanengine.activity.AppStart;
 import com.jaldalin.mvvm.BaseViewModel;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import j.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,15 +64,15 @@ public class PermissionReadActivity extends com.galbedex.base.mvvm.view.BaseVmAc
      * Holds the network subscriptions and is disposed in onDestroy, so their callbacks stop once
      * the activity is gone.
      */
-    private a reqContainer = new a();
+    private CompositeDisposable reqContainer = new CompositeDisposable();
 
     private void addRequest(Disposable disposable){
-        reqContainer.b(disposable);
+        reqContainer.add(disposable);
     }
 
 
     @Override
-    public void onSmViewCreated(@e_2 Bundle savedInstanceState) {
+    public void onSmViewCreated(@Nullable Bundle savedInstanceState) {
         if (BaseSmApplication.getInstance().isShowSecondSplash()) {
             LogUtils.d(TAG, "广告统计---第二层开屏展示后进入权限页面");
             Mob.INSTANCE.commonStatistics(this, false, "enter_permission");

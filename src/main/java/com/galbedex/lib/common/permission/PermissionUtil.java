@@ -65,6 +65,49 @@ public class PermissionUtil {
         void needPermissions(String[] permissions);
     }
 
+    private static android.content.Context appContext;
+
+    /** Keeps the application context for checks made without an activity. */
+    public static void init(android.content.Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    /** True when every named permission is granted (false before init). */
+    public static boolean hasPermissions(String... permissions) {
+        if (appContext == null) return false;
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(appContext, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * As below; with {@code showCustomDialog} false the system is asked at once, without the
+     * caller's own explanation.
+     */
+    public static void checkAndRequestPermissions(final Activity activity, boolean showCustomDialog,
+                                                  final OnPermissionRequestCallback callback, String... permissions) {
+        OnPermissionRequestCallback asked = showCustomDialog ? callback : new OnPermissionRequestCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed() {
+                callback.onFailed();
+            }
+
+            @Override
+            public boolean onShowCustomDialog(List<String> needPermissions, OnCustomPermissionDialogListener listener) {
+                return false;
+            }
+        };
+        checkAndRequestPermissions(activity, asked, permissions);
+    }
+
     /**
      * Checks the given permissions, or, when none are named, the dangerous permissions the app
      * declares in its manifest, and asks for the missing ones.

@@ -157,21 +157,19 @@ class ADSplashActivity: BaseActivity<BasePresenter<*>>() {
 
     private fun initImmersionBar() {
         ImmersionBar.with(this)
-            .b1(false)
-            .o2(android.R.color.white)
-            .B2(true)
-            .f1(android.R.color.white)
-            .s1(true, 0.2f)
-            .O0()
+            .fitsSystemWindows(false)
+            .statusBarColor(android.R.color.white)
+            .statusBarDarkFont(true)
+            .navigationBarColor(android.R.color.white)
+            .navigationBarDarkIcon(true, 0.2f)
+            .init()
     }
 
     private fun fetchSwitch() {
         if (NetworkUtils.isNetworkConnected(this)) {
             // The splash ad is loaded only from this callback when online. When offline it is
             // loaded at once, so startup does not wait on a request that cannot be sent.
-            commonSwitch(
-                "cal_common_switch_code|cal_first_adv_switch_code|cal_second_adv_switch_code|me_splash_switch_code|no_action_switch_code|cal_third_cp_switch_code|zero_buy_video_switch_code|no_action_times_switch_code|xxl_or_cp_switch_code|jryz_hj_video_switch_code|sxys_video_switch_code|lock_screen_switch_code|exit_video_switch_code|exit_h5_video_switch_code|new_guide_switch_code|yellow_calendar_tab_switch_code|qifu_tab_switch_code|main_fragment_video_switch_code|guide_enter_mb_switch_code|enter_mb_switch_code"
-            ) {
+            "cal_common_switch_code|cal_first_adv_switch_code|cal_second_adv_switch_code|me_splash_switch_code|no_action_switch_code|cal_third_cp_switch_code|zero_buy_video_switch_code|no_action_times_switch_code|xxl_or_cp_switch_code|jryz_hj_video_switch_code|sxys_video_switch_code|lock_screen_switch_code|exit_video_switch_code|exit_h5_video_switch_code|new_guide_switch_code|yellow_calendar_tab_switch_code|qifu_tab_switch_code|main_fragment_video_switch_code|guide_enter_mb_switch_code|enter_mb_switch_code".commonSwitch {
                 lifecycleScope.launch {
                     splashAd()
                 }
@@ -283,7 +281,7 @@ class ADSplashActivity: BaseActivity<BasePresenter<*>>() {
      * 获取unionid 需要获取一遍device
      */
     private fun requestUid(){
-        val lastDeviceParamDto =  FzCalendarPrefUtils.getDeviceParamDto();
+        val lastDeviceParamDto =  FzCalendarPrefUtils.deviceParamDto;
         var oaid = BaseHttpParamUtils.getOaid2()
         var imei = BaseHttpParamUtils.getImei2()
         var androidId = BaseHttpParamUtils.getAndroidId2()
@@ -330,7 +328,7 @@ class ADSplashActivity: BaseActivity<BasePresenter<*>>() {
                         Log.d("adjust_log", "requestUid--- code: " + unionIdResult.code + " message: " + unionIdResult.message)
                         if (unionIdResult.data != null && !TextUtils.isEmpty(unionIdResult.data?.unionId)) {
                             Log.d("adjust_log", "requestUid--- unionId: " + unionIdResult.data?.unionId)
-                            FzCalendarPrefUtils.setReportInfoUnionId(unionIdResult.data?.unionId.toString())
+                            FzCalendarPrefUtils.reportInfoUnionId = unionIdResult.data?.unionId.toString()
                             var currThread = Looper.getMainLooper().thread === Thread.currentThread()
                             Log.d("adjust_log","currThread: "+currThread)
                             reportDeviceInfo()
