@@ -654,6 +654,11 @@ public class MainActivity extends BaseVmActivity<ActivityMainBinding, BaseViewMo
         hiddenAllFragment(transaction, false);
         if (fragment == null) {
             Extra extra = getSubFragments(position);
+            // A position without a fragment in this tab set keeps the current tab.
+            if (extra.fragment == null) {
+                changeButtonImage(currentIndex);
+                return;
+            }
             fragment = extra.fragment;
             fragmentList.put(position, new SoftReference<>(extra.fragment));
 

@@ -1,0 +1,90 @@
+package com.galbedex.calendar;
+
+import static com.galbedex.calendar.StartSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.fz.ad.internal.FzCalendarPrefUtils;
+import com.galbedex.base.router.ActivityRouter;
+import com.galbedex.calendar.views.MainActivity;
+import com.galbedex.calendar.views.activity_.PermissionReadActivity;
+import com.jaldalin.lib.oceanengine.activity.ADSplashActivity;
+import com.jaldalin.lib.oceanengine.activity.AppStart;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README "Start"): the app as a user starts it, the launcher activity first,
+ * its intents followed to MainActivity, each tab shown; a PNG of each screen in target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
+public class StartTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        startServer();
+    }
+
+    @Test
+    public void firstLaunchAsAUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof SmApp);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(ADSplashActivity.class.getName(), launcher.getComponent().getClassName());
+
+        ADSplashActivity splash = Robolectric.buildActivity(ADSplashActivity.class, launcher).setup().get();
+        idle(100);
+        shot(splash, "01-splash");
+        DialogFragment notice = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("permissionNotice");
+        assertNotNull("privacy notice on first launch", notice);
+        shot(notice.getDialog().getWindow().getDecorView(), "02-privacy-notice");
+        notice.requireView().findViewWithTag("agree").performClick();
+        assertTrue(FzCalendarPrefUtils.INSTANCE.isAgreePrivacy());
+
+        String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+        shadowOf(app).grantPermissions(asked);
+        splash.onRequestPermissionsResult(666, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent toMain = started(splash, MainActivity.class);
+        assertNotNull("splash opens the main screen", toMain);
+        assertTrue(splash.isFinishing());
+
+        // the permission page, the route the splash takes when consent is still missing
+        PermissionReadActivity permission = Robolectric.buildActivity(PermissionReadActivity.class,
+                ActivityRouter.getIntent(app, AppStart.URL_PERMISSION)).setup().get();
+        idle(100);
+        shot(permission, "03-permission-page");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().visible().get();
+        idle(100);
+        shot(main, "04-main-tab-home");
+        String[] tabs = {"weather", "tool", "me"};
+        android.view.View[] buttons = {main.findViewById(R.id.tab_bless), main.findViewById(R.id.tab_weather),
+                main.findViewById(R.id.tab_tool)};
+        for (int i = 0; i < tabs.length; i++) {
+            buttons[i].performClick();
+            idle(100);
+            shot(main, "0" + (5 + i) + "-main-tab-" + tabs[i]);
+        }
+        Fragment shown = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (!f.isHidden()) shown = f;
+        assertEquals("MainNewMeFragment2", shown.getClass().getSimpleName());
+    }
+}
