@@ -262,7 +262,7 @@ public class TTADTest {
             }
         });
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.sm_dialog_positive).performClick();
+        confirm.findViewById(R.id.sm_default_dialog_positive).performClick();
         idle(6000);
         tap(ShadowDialog.getLatestDialog(), "close");
         assertEquals(Arrays.asList("pass"), events);
