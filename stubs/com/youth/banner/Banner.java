@@ -32,6 +32,18 @@ public class Banner extends FrameLayout {
     private boolean autoPlay = true;
     private int delayTime = 2000;
     private int current;
+    private androidx.viewpager.widget.ViewPager.OnPageChangeListener pageChangeListener;
+    private com.youth.banner.listener.OnBannerListener bannerListener;
+
+    public Banner setOnPageChangeListener(androidx.viewpager.widget.ViewPager.OnPageChangeListener listener) {
+        this.pageChangeListener = listener;
+        return this;
+    }
+
+    public Banner setOnBannerListener(com.youth.banner.listener.OnBannerListener listener) {
+        this.bannerListener = listener;
+        return this;
+    }
 
     public Banner(Context context) {
         this(context, null);
@@ -88,6 +100,10 @@ public class Banner extends FrameLayout {
             View page = imageLoader.createImageView(getContext());
             addView(page, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageLoader.displayImage(getContext(), image, page);
+            final int index = pages.size();
+            page.setOnClickListener(v -> {
+                if (bannerListener != null) bannerListener.OnBannerClick(index);
+            });
             pages.add(page);
         }
         if (bannerStyle == BannerConfig.CIRCLE_INDICATOR && pages.size() > 1) {
@@ -120,6 +136,7 @@ public class Banner extends FrameLayout {
 
     private void show(int position) {
         current = position;
+        if (pageChangeListener != null) pageChangeListener.onPageSelected(position);
         for (int i = 0; i < pages.size(); i++) {
             pages.get(i).setVisibility(i == position ? VISIBLE : GONE);
         }

@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Supplies one tab title per entry of list, plus a single line indicator, to a MagicIndicator
  * navigator.
  */
-class InformationActivitySetupViewPagerAdapter(private val activity: InformationActivity, private val list: List<MainViewInfoTabJson>) : CommonNavigatorAdapter() {
+class InformationActivitySetupViewPagerAdapter(val activity: InformationActivity, private val list: List<MainViewInfoTabJson>) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
         return list.size
     }

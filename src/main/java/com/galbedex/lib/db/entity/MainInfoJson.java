@@ -25,8 +25,13 @@ public class MainInfoJson {
      * ad and adView are typed as Object, so this class makes no checks on them; callers cast ad
      * themselves.
      */
+    private Integer iswz;
     private Object ad;
     private Object adView;
+
+    public Integer getIswz() {
+        return iswz;
+    }
 
     public Object getAd() {
         return ad;
