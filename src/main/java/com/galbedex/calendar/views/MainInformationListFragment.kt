@@ -47,12 +47,12 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
     private var mMainAdapter: RvComboAdapter? = null
     private val TAG = "MainInformationListFrag"
 
-    private val itemAdapter = lazy { ItemAdapter() }
+    val itemAdapter = lazy { ItemAdapter() }
     private var mId = -1
-    private var title: String = ""
+    var title: String = ""
     private val needBindAdList = arrayListOf<Int>()
 
-    private var mHandler = object : Handler(Looper.getMainLooper()) {}
+    var mHandler = object : Handler(Looper.getMainLooper()) {}
 
     override fun getRvView(): RecyclerView? = mBinding.recyclerView
 
@@ -90,7 +90,6 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
 
     override fun onSmViewCreated(view: View) {
         // Pull-to-refresh is off. Further pages come through the scroll listener added below.
-        mBinding.refreshLayout.isEnabled = false
         mBinding.recyclerView.addItemDecoration(RecyclerViewItemDecoration(context, 0, R.color.line_dd, 1))
 
         mViewModel?.mId = mId
@@ -130,7 +129,7 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
 
 
     fun refreshData() {
-        mBinding.refreshLayout.f()
+        mViewModel?.refresh()
     }
 
 
@@ -139,6 +138,7 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
         val TYPE_2 = 2
         val TYPE_3 = 3
         val TYPE_AD = 4
+        val fragment get() = this@MainInformationListFragment
         /**
          * Any type not listed, including TYPE_2, falls back to the single-image layout.
          */
@@ -286,11 +286,11 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
 
     private fun loadAd(position: Int) {
 
-        val expressAd = mViewModel?.expressAd
+        val expressAd = mViewModel?.getExpressAd()
 
         // If the callback has not set adParam by the check below, no ad is requested or bound.
         var adParam: AdParam? = null
-        "time_wether_public_ys_code".toAdConfig { adParam = it }
+        "time_wether_public_ys_code".toAdConfig { adParam = it?.toAdParam() }
 
         if (adParam == null) {
             return

@@ -26,6 +26,26 @@ public class SmColorTransitionPagerTitleView extends AppCompatTextView implement
         setPadding(padding, 0, padding, 0);
     }
 
+    public int getNormalColor() {
+        return normalColor;
+    }
+
+    public int getSelectedColor() {
+        return selectedColor;
+    }
+
+    public float getNormalTextSize() {
+        return normalTextSize;
+    }
+
+    public float getSelectedTextSize() {
+        return selectedTextSize;
+    }
+
+    public boolean isBoldSelected() {
+        return boldSelected;
+    }
+
     public void setNormalColor(int normalColor) {
         this.normalColor = normalColor;
         setTextColor(normalColor);

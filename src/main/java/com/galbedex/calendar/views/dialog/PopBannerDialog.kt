@@ -48,15 +48,15 @@ class PopBannerDialog : DialogFragment(){
         // Back presses and outside touches do not dismiss the banner.
         isCancelable = false
         // Scene 0 shows fortune texts, and any other value shows zero-buy texts.
-        initView(FzCalendarPrefUtils.getPopBannerScene() == 0)
+        initView(FzCalendarPrefUtils.popBannerScene == 0)
         // Each click switches the scene, so the next banner shows the other kind
         requireView().findViewById<FrameLayout?>(R.id.v_root)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (FzCalendarPrefUtils.getPopBannerScene() == 0) {
-                    FzCalendarPrefUtils.setPopBannerScene(1)
+                if (FzCalendarPrefUtils.popBannerScene == 0) {
+                    FzCalendarPrefUtils.popBannerScene = 1
                     ActivityRouter.handleUrl("http://promo.example/hdx/#/?devtype=2")
                 } else {
-                    FzCalendarPrefUtils.setPopBannerScene(0)
+                    FzCalendarPrefUtils.popBannerScene = 0
                     // mContext is set in onAttach, which runs before the view exists, so it is
                     // initialised by the time a click arrives.
                     ActivityRouter.startActivity(mContext, "smweather://sm.galbedex.com/shop/list")

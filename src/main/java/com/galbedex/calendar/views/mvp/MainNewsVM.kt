@@ -11,7 +11,7 @@ import com.galbedex.base.presenter.ICommonMode
 import com.galbedex.lib.common.util.SmLogger
 import com.galbedex.lib.db.entity.MainInfoJson
 import com.galbedex.lib.net.retrofit.ResponseData
-import com.galbedex.module.weather.WeatherModule
+import com.galbedex.base.SmApplication
 import com.jaldalin.mvvm.BaseViewModel
 
 import app.common.CommonModule
@@ -133,7 +133,7 @@ class MainNewsVM :BaseViewModel(){
         super.onCleared()
         // Destroys both unused and handed-out ads; the context comes from WeatherModule.
         val adService: AdService =
-            ServiceLocator.getInstance().getService(WeatherModule.getInstance().context, AdService::class.java)
+            ServiceLocator.getInstance().getService(SmApplication.getBaseContext(), AdService::class.java)
         for (`object` in expressAdList) {
             adService.destroyAd(`object`)
         }

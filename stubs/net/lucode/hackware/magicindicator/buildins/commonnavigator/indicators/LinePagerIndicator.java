@@ -21,6 +21,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         super(context);
     }
 
+    public int getMode() {
+        return mode;
+    }
+
+    public float getLineHeight() {
+        return lineHeight;
+    }
+
     public void setMode(int mode) {
         this.mode = mode;
     }
