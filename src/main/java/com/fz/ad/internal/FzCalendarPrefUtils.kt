@@ -221,11 +221,6 @@ object FzCalendarPrefUtils {
         return FzCalendarPref.getLong(context, key, 0L)
     }
 
-    /** Which texts the top pop banner shows next: 0 fortune, 1 zero-buy. */
-    fun getPopBannerScene(): Int = sp.getInt("pop_banner_scene", 0)
-
-    fun setPopBannerScene(scene: Int) = sp.edit().putInt("pop_banner_scene", scene).apply()
-
     var isShowCalendarGuide: Boolean
         get() = sp.getBoolean("isShowCalendarGuide", false)
         set(value) = sp.edit().putBoolean("isShowCalendarGuide", value).apply()
