@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galbedex.base.SmApplication;
 import com.galbedex.base.cache.CacheProviderManager;
 import com.galbedex.base.model.module.ModuleClientManager;
-import com.galbedex.base.views.WebViewActivity;
+import com.galbedex.common.webview.WebViewActivity;
 import com.galbedex.calendar.R;
 import com.galbedex.calendar.views.dialog.PopBannerDialog;
 import com.fz.ad.internal.FzCalendarPrefUtils;
@@ -98,7 +98,7 @@ public class NewsAndFindTest {
         FzCalendarPrefUtils.INSTANCE.init(RuntimeEnvironment.getApplication());
         AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
         assertEquals(0, FzCalendarPrefUtils.INSTANCE.getPopBannerScene());
-        PopBannerDialog dialog = PopBannerDialog.newInstance();
+        PopBannerDialog dialog = PopBannerDialog.Companion.newInstance();
         dialog.show(activity.getSupportFragmentManager(), "pop");
         ShadowLooper.idleMainLooper();
         TextView title = dialog.requireView().findViewById(R.id.tv_home_cyd_title);
