@@ -31,9 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 public class NewsAndFindTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server.StandInServer.start();
         SmApplication.init(RuntimeEnvironment.getApplication());
+        com.fz.ad.utils.AppUtils.init(RuntimeEnvironment.getApplication());
         CacheProviderManager.init(RuntimeEnvironment.getApplication());
         ModuleClientManager.init(RuntimeEnvironment.getApplication());
     }
