@@ -38,37 +38,41 @@ public interface ISmMediaPlayer {
         IDLE, PREPARING, PREPARED, PLAYING, BUFFERING, PAUSED, COMPLETED, ERROR, RECONNECTING, PLAYING_CACHE, DESTROYED
     }
 
-    interface EventListener {
-        void onVideoSizeChanged(int width, int height);
-
-        void onPrepared();
-
-        boolean onError(int errorCode);
-
-        void onInfo(int what);
-
-        void onPlayerReady(ISmMediaPlayer player);
-
-        void onSeekComplete();
-
-        void onBufferingUpdate(int left, int percent);
+    /**
+     * Player events; error codes are the small negative codes above (the players map the native
+     * ones onto them).
+     */
+    interface MediaListener {
+        void onBufferingUpdate(int percent);
 
         void onCompletion();
 
-        void onDataReceived(byte[] data);
+        boolean onError(int errorCode);
+
+        void onInfo(int infoCode, int extraCode);
+
+        void onPrepared(ISmMediaPlayer player);
+
+        void onSeekComplete();
+
+        void onImageCaptured(byte[] data);
+
+        void onFirstFrameStart();
+
+        void onVideoSizeChanged(int width, int height);
     }
 
-    void setEventListener(EventListener eventListener);
+    void setMediaListener(MediaListener listener);
 
     String getUrl();
 
     void release();
 
-    PlayerState getState();
+    PlayerState getPlayerState();
 
-    void setMute(boolean isMute);
+    void mute(boolean mute);
 
-    void setSurface(Surface holder);
+    void setSurface(Surface surface);
 
     void reset();
 
@@ -80,17 +84,17 @@ public interface ISmMediaPlayer {
 
     void resume();
 
-    void seekTo(int i);
+    void seekTo(int msec);
 
-    void setDataSource(String mFilePath) throws IOException;
+    void setDataSource(String path) throws IOException;
 
-    void setVolume(float v, float v1);
+    void setVolume(float leftVolume, float rightVolume);
 
-    void setScaleMode(int videoScaleMode);
+    void setVideoScalingMode(int mode);
 
     void prepare();
 
-    void setLooping(boolean b);
+    void setLoop(boolean looping);
 
     int getVideoHeight();
 
@@ -98,11 +102,11 @@ public interface ISmMediaPlayer {
 
     boolean isPlaying();
 
-    void setDataSourceWithOffset(String url, long startOffset);
+    void setCache(String cacheDir, long size);
 
-    void setStreamType(int streamType);
+    void setAudioStreamType(int streamType);
 
-    void setKeepScreenOn(boolean keepScreenOnWhilePlaying);
+    void setDebugEnable(boolean enable);
 
     long getCurrentPosition();
 

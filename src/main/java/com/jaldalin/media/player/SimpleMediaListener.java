@@ -5,7 +5,7 @@ import com.galbedex.common.ISmMediaPlayer;
 /**
  * Every callback is a no-op, so a subclass overrides only the events it needs.
  */
-public class SimpleMediaListener implements ISmMediaPlayer.a
+public class SimpleMediaListener implements ISmMediaPlayer.MediaListener
 {
     @Override
     public void onBufferingUpdate(int percent)

@@ -8,8 +8,8 @@ import com.galbedex.common.ISmMediaPlayer;
 import java.io.IOException;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
-import tv.danmaku.ijk.media.player.d_2;
-import tv.danmaku.ijk.media.player.g_2;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkLibLoader;
 
 /**
  * Wraps IjkMediaPlayer behind ISmMediaPlayer and tracks its own mPlaterState, updated by calls and
@@ -19,7 +19,7 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
 
     private IjkMediaPlayer mediaPlayer;
     private PlayerState mPlaterState = PlayerState.IDLE;
-    private ISmMediaPlayer.a mIMediaListener;
+    private ISmMediaPlayer.MediaListener mIMediaListener;
     private Context mContext;
     private String videoPath;
     /**
@@ -37,28 +37,28 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
     private void initPlayer() {
         // loadLibrary does nothing here. load() is the static way to pass a caller-supplied g_2 to
         // IjkMediaPlayer.
-        mediaPlayer = new IjkMediaPlayer(new g_2() {
+        mediaPlayer = new IjkMediaPlayer(new IjkLibLoader() {
             @Override
             public void loadLibrary(String path) throws UnsatisfiedLinkError, SecurityException {
 
             }
         });
 
-        mediaPlayer.m(true);
+        mediaPlayer.setScreenOnWhilePlaying(true);
 
-        mediaPlayer.I0(1, "dns_cache_clear", 1L);
-        mediaPlayer.I0(4, "analyzemaxduration", 100L);
-        mediaPlayer.I0(1, "analyzeduration", 1L);
+        mediaPlayer.setOption(1, "dns_cache_clear", 1L);
+        mediaPlayer.setOption(4, "analyzemaxduration", 100L);
+        mediaPlayer.setOption(1, "analyzeduration", 1L);
         // 10240 is 10 KiB. The max-buffer-size below, 1048576, is 1024 × 1024, or 1 MiB.
-        mediaPlayer.I0(1, "probesize", 10240L);
-        mediaPlayer.I0(1, "flush_packets", 1L);
-        mediaPlayer.I0(4, "reconnect", 5L);
-        mediaPlayer.I0(4, "max-buffer-size", 1048576L);
-        mediaPlayer.I0(4, "framedrop", 5L);
+        mediaPlayer.setOption(1, "probesize", 10240L);
+        mediaPlayer.setOption(1, "flush_packets", 1L);
+        mediaPlayer.setOption(4, "reconnect", 5L);
+        mediaPlayer.setOption(4, "max-buffer-size", 1048576L);
+        mediaPlayer.setOption(4, "framedrop", 5L);
     }
 
-    public static final void load(g_2 loader) {
-        IjkMediaPlayer.w0(loader);
+    public static final void load(IjkLibLoader loader) {
+        IjkMediaPlayer.loadLibrariesOnce(loader);
         IjkMediaPlayer.native_profileBegin("libijkplayer.so");
     }
 
@@ -120,7 +120,7 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
             return;
         try {
             mediaPlayer.setDataSource(videoPath);
-            mediaPlayer.w();
+            mediaPlayer.prepareAsync();
             mPlaterState = PlayerState.PREPARING;
         } catch (Exception e) {
             e.printStackTrace();
@@ -209,14 +209,14 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
      * A null listener leaves earlier callbacks bound to the earlier listener.
      */
     @Override
-    public void setMediaListener(final a listener) {
+    public void setMediaListener(final MediaListener listener) {
         this.mIMediaListener = listener;
         if (mediaPlayer == null || isReleased || listener == null)
             return;
 
-        mediaPlayer.h(new d_2.e_2() {
+        mediaPlayer.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
             @Override
-            public void onPrepared(d_2 player) {
+            public void onPrepared(IMediaPlayer player) {
                 // State changes before the listener runs, so getPlayerState() already reads the
                 // new value inside the callback.
                 mPlaterState = PlayerState.PREPARED;
@@ -225,24 +225,24 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
         });
 
 
-        mediaPlayer.s(new d_2.a() {
+        mediaPlayer.setOnBufferingUpdateListener(new IMediaPlayer.OnBufferingUpdateListener() {
             @Override
-            public void onBufferingUpdate(d_2 player, int percent) {
+            public void onBufferingUpdate(IMediaPlayer player, int percent) {
                 listener.onBufferingUpdate(percent);
             }
         });
 
-        mediaPlayer.o(new d_2.b_2() {
+        mediaPlayer.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(d_2 player) {
+            public void onCompletion(IMediaPlayer player) {
                 mPlaterState = PlayerState.COMPLETED;
                 listener.onCompletion();
             }
         });
 
-        mediaPlayer.j(new d_2.c_2() {
+        mediaPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(d_2 player, int what, int extra) {
+            public boolean onError(IMediaPlayer player, int what, int extra) {
 
                 // map native error codes to player error codes
                 int error;
@@ -279,16 +279,16 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
             }
         });
 
-        mediaPlayer.c(new d_2.f_2() {
+        mediaPlayer.setOnSeekCompleteListener(new IMediaPlayer.OnSeekCompleteListener() {
             @Override
-            public void onSeekComplete(d_2 player) {
+            public void onSeekComplete(IMediaPlayer player) {
                 listener.onSeekComplete();
             }
         });
 
-        mediaPlayer.z(new d_2.d_3() {
+        mediaPlayer.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(d_2 player, int what, int extra) {
+            public boolean onInfo(IMediaPlayer player, int what, int extra) {
                 // 701 and 702 have the same values as MediaPlayer.MEDIA_INFO_BUFFERING_START and
                 // MEDIA_INFO_BUFFERING_END.
                 if (what == 10002) {

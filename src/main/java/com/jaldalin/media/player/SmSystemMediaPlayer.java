@@ -18,7 +18,7 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
 
     private MediaPlayer mediaPlayer;
     private PlayerState mPlaterState = PlayerState.IDLE;
-    private ISmMediaPlayer.a mIMediaListener;
+    private ISmMediaPlayer.MediaListener mIMediaListener;
     private String videoPath;
     /**
      * mediaPlayer is set in the constructor and never cleared, so this flag is what blocks calls
@@ -30,7 +30,7 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
     static {
         // Runs once when the class is first loaded, before any instance exists. It calls into
         // IjkMediaPlayer with a null loader even though playback here uses the platform player.
-        IjkMediaPlayer.w0(null);
+        IjkMediaPlayer.loadLibrariesOnce(null);
         IjkMediaPlayer.native_profileBegin("libijkplayer.so");
     }
 
@@ -179,7 +179,7 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
     }
 
     @Override
-    public void setMediaListener(final a listener) {
+    public void setMediaListener(final MediaListener listener) {
         // The listener is stored even when the guard returns early, so prepare() can still report
         // -2 to it. Callbacks are registered only while the player is live and the listener is
         // non-null. A null listener leaves earlier callbacks bound to the earlier listener.

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import d.i.a.j_2;
+import com.galbedex.lib.common.util.SmLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -134,12 +134,12 @@ public class FontLoader {
                 }
                 // Both fonts already present: skip extraction entirely.
                 if(hasFontFiles(fontsFolder.getPath())){
-                    j_2.c("已存在字体包，启动首页");
+                    SmLogger.d("已存在字体包，启动首页");
                     emitter.onNext(fontsFolder.getPath());
                     emitter.onComplete();
                     return;
                 }
-                j_2.c("开始解压字体包");
+                SmLogger.d("开始解压字体包");
                 File zipFile;
                 String fileName = TextUtils.isEmpty(filePath) ? "fangzheng_font.zip" : getFileName(filePath);
                 zipFile = new File(fontsFolder, fileName);
@@ -161,7 +161,7 @@ public class FontLoader {
                             istream.close();
                             bos.close();
 
-                            j_2.c("android O 以下版本解压字体包完毕");
+                            SmLogger.d("android O 以下版本解压字体包完毕");
                         } else {
                             // REPLACE_EXISTING is needed because createNewFile above already made
                             // the target; without it, Files.copy throws
@@ -186,7 +186,7 @@ public class FontLoader {
                     emitter.onError(new FileNotFoundException("Empty ttf"));
                 }
             }
-        }).subscribeOn(io.reactivex.w0.b_2.d()).observeOn(io.reactivex.q0.d.a.c()).subscribe(new Observer<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
