@@ -20,13 +20,12 @@ import com.fz.ad.http.yellowCalendarTabSwitch
 import com.fz.ad.http.zeroBuySwitch
 import com.fz.ad.internal.Constants
 import com.fz.ad.internal.FzCalendarPrefUtils
-import com.fz.ad.utils.DateUtils
 import com.fz.ad.utils.PhoneUtils
 import com.galbedex.base.R
-import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 //神秘界面
-class MysteriousActivity : RxAppCompatActivity() {
+class MysteriousActivity : AppCompatActivity() {
     /**
      * Log tag for the first-link date printed below.
      */
@@ -107,10 +106,10 @@ class MysteriousActivity : RxAppCompatActivity() {
         val umengToken = findViewById<TextView>(R.id.umeng_token)
         // Shows whatever the preference holds, so an unregistered device shows that stored value
         // as is.
-        umengToken.text = "友盟推送token: ${FzCalendarPrefUtils.getUmengToken()}"
+        umengToken.text = "友盟推送token: ${FzCalendarPrefUtils.umengToken}"
 
         // 首次联网时间以秒存储，转换为毫秒
-        val yearMonthDay = DateUtils.getYearMonthDay(FzCalendarPrefUtils.getFirstLinkTime().toLong() * 1000L)
+        val yearMonthDay = PhoneUtils.getFirstLinkTime().take(10) // stored as "yyyy-MM-dd HH:mm:ss" by PhoneUtils
         // Logs the formatted date so it can be compared with the raw stored time when the two
         // disagree.
         Log.d(TAG, "yearMonthDay: $yearMonthDay")
@@ -120,9 +119,9 @@ class MysteriousActivity : RxAppCompatActivity() {
         firstLinkTime.text = "第一次联网时间：$yearMonthDay"
 
         val firstSplashCode = findViewById<TextView>(R.id.first_splash_code)
-        firstSplashCode.text = "第一层splash开屏广告id: ${FzCalendarPrefUtils.getFirstSplashCode()}"
+        firstSplashCode.text = "第一层splash开屏广告id: ${FzCalendarPrefUtils.firstSplashCode}"
 
         val secondSplashCode = findViewById<TextView>(R.id.second_splash_code)
-        secondSplashCode.text = "第二层splash开屏广告id: ${FzCalendarPrefUtils.getSecondSplashCode()}"
+        secondSplashCode.text = "第二层splash开屏广告id: ${FzCalendarPrefUtils.secondSplashCode}"
     }
 }
