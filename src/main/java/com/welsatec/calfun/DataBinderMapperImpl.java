@@ -44,6 +44,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_INCLUDEMEAD = 14;
 
+  private static final int LAYOUT_FRAGMENTHOMENEW = 101;
+
+  private static final int LAYOUT_INCLUDEMAINHOMETOP = 102;
+
+  private static final int LAYOUT_INCLUDEMAINHOMETOP2 = 103;
+
+  private static final int LAYOUT_INCLUDEMAINNATIVEINFO = 104;
+
+  private static final int LAYOUT_INCLUDEWUXINGCLOTH = 105;
+
+  private static final int LAYOUT_INCLUDEZJRLIVE = 106;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
@@ -61,6 +73,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_me_new_2, LAYOUT_FRAGMENTMENEW2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.fragment_schedule_time_selector, LAYOUT_FRAGMENTSCHEDULETIMESELECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.include_me_ad, LAYOUT_INCLUDEMEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_home_new, LAYOUT_FRAGMENTHOMENEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.include_main_home_top, LAYOUT_INCLUDEMAINHOMETOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.include_main_home_top2, LAYOUT_INCLUDEMAINHOMETOP2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.include_main_native_info, LAYOUT_INCLUDEMAINNATIVEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.include_wuxing_cloth, LAYOUT_INCLUDEWUXINGCLOTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.include_zjr_live, LAYOUT_INCLUDEZJRLIVE);
   }
 
   @Override
@@ -156,6 +174,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for include_me_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTHOMENEW: {
+          if ("layout/fragment_home_new_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.MainFragmentBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEMAINHOMETOP: {
+          if ("layout/include_main_home_top_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.IncludeMainHomeTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_main_home_top is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEMAINHOMETOP2: {
+          if ("layout/include_main_home_top2_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.MainFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_main_home_top2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEMAINNATIVEINFO: {
+          if ("layout/include_main_native_info_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.JryzItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_main_native_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEWUXINGCLOTH: {
+          if ("layout/include_wuxing_cloth_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.IncludeWuxingClothBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_wuxing_cloth is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEZJRLIVE: {
+          if ("layout/include_zjr_live_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ZjrLiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_zjr_live is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -217,6 +271,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_me_new_2_0", com.galbedex.calendar.R.layout.fragment_me_new_2);
       sKeys.put("layout/fragment_schedule_time_selector_0", com.galbedex.module.calendar.R.layout.fragment_schedule_time_selector);
       sKeys.put("layout/include_me_ad_0", com.galbedex.calendar.R.layout.include_me_ad);
+      sKeys.put("layout/fragment_home_new_0", com.galbedex.calendar.R.layout.fragment_home_new);
+      sKeys.put("layout/include_main_home_top_0", com.galbedex.calendar.R.layout.include_main_home_top);
+      sKeys.put("layout/include_main_home_top2_0", com.galbedex.calendar.R.layout.include_main_home_top2);
+      sKeys.put("layout/include_main_native_info_0", com.galbedex.calendar.R.layout.include_main_native_info);
+      sKeys.put("layout/include_wuxing_cloth_0", com.galbedex.calendar.R.layout.include_wuxing_cloth);
+      sKeys.put("layout/include_zjr_live_0", com.galbedex.module.calendar.R.layout.include_zjr_live);
     }
   }
 }

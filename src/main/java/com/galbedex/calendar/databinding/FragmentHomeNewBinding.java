@@ -88,6 +88,17 @@ public abstract class FragmentHomeNewBinding extends ViewDataBinding {
      */
     @NonNull
     public final MainFragmentBinding includeNativeInfo;
+    /** Names MainFragmentBindingImpl2 and the home fragment use for the views above. */
+    @NonNull
+    public final LinearLayout weekLayout, bottomLayout;
+    @NonNull
+    public final IncludeMainHomeTopBinding homeTopInclude;
+    @NonNull
+    public final MainFragmentBinding nativeInfoInclude, topLayout2;
+    @NonNull
+    public final net.lucode.hackware.magicindicator.MagicIndicator tabIndicator;
+    @NonNull
+    public final android.widget.ImageView menuIcon;
     @NonNull
     public final android.widget.TextView sunday;
     @NonNull
@@ -173,6 +184,12 @@ public abstract class FragmentHomeNewBinding extends ViewDataBinding {
         this.textView3 = textView3;
         this.textView4 = textView4;
         this.textView5 = textView5;
+        this.weekLayout = llWeek;
+        this.bottomLayout = llZygj;
+        this.homeTopInclude = includeDate;
+        this.nativeInfoInclude = this.topLayout2 = includeNativeInfo;
+        this.tabIndicator = levelCol;
+        this.menuIcon = ivBg;
     }
 
     //static methods

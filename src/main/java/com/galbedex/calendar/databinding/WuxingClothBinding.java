@@ -17,7 +17,7 @@ import com.galbedex.calendar.R;
  * Typed access to the views of include_wuxing_cloth: four ImageViews and three TextViews. Another
  * binding in this package maps this layout as an include, in slot 3.
  */
-public abstract class WuxingClothBinding extends ViewDataBinding {
+public abstract class WuxingClothBinding extends HomeIncludeBinding {
     @NonNull
     public final ImageView ivWuxing1;
     @NonNull

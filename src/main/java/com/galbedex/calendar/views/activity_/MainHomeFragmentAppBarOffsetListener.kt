@@ -1,6 +1,6 @@
 package com.galbedex.calendar.views.activity_
 
-import com.fz.ad.http.AdExKt
+import com.fz.ad.http.adEnabled
 import com.fz.ad.utils.LogUtils
 import com.fz.ad.utils.UIUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -16,14 +16,14 @@ internal class MainHomeFragmentAppBarOffsetListener(private val fragment: MainHo
         // both raw and as a positive distance.
         fragment.absOffset = Math.abs(verticalOffset)
         fragment.currOffset = verticalOffset
-        if (AdExKt.getAdEnabled()) {
+        if (adEnabled) {
             fragment.llZhanbuVisible = UIUtils.getLocalVisibleRect(
                 fragment.mContext,
-                (fragment.mBinding as FragmentHomeNewBinding).nativeInfoInclude.zhanbuLayout,
+                (fragment.mBinding as FragmentHomeNewBinding).nativeInfoInclude.llZhanbu,
                 -verticalOffset
             )
             fragment.adContainer1Visible = UIUtils.getLocalVisibleRect(
-                fragment.mContext, (fragment.mBinding as FragmentHomeNewBinding).nativeInfoInclude.adContainer,
+                fragment.mContext, (fragment.mBinding as FragmentHomeNewBinding).nativeInfoInclude.adContainer1,
                 -verticalOffset
             )
             if (fragment.llZhanbuVisible) {

@@ -1,6 +1,6 @@
 package com.galbedex.calendar.views.activity_
 
-import com.fz.ad.ExKt
+import com.fz.ad.loadImage2
 import com.galbedex.calendar.databinding.FragmentHomeNewBinding
 import com.galbedex.lib.db.entity.BeautyImageJson
 import com.galbedex.lib.net.retrofit.ResponseData
@@ -14,7 +14,7 @@ internal class MainHomeFragmentLiveDataRunnable(
         val icon = (response.data as BeautyImageJson).imgurl
         // With no image URL the menu icon keeps whatever it showed before.
         if (icon != null) {
-            ExKt.loadImage2((fragment.mBinding as FragmentHomeNewBinding).menuIcon, icon)
+            (fragment.mBinding as FragmentHomeNewBinding).menuIcon.loadImage2(icon)
         }
     }
 }

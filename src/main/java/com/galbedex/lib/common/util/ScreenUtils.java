@@ -11,6 +11,11 @@ public class ScreenUtils {
     }
 
     /** Pixels to dp at the screen's density. */
+    /** Same as {@link #dp2px}. */
+    public static int dip2px(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
     public static float px2dip(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().density;
     }

@@ -56,6 +56,13 @@ public class MainViewJson {
      * Getters hand back the stored objects and lists themselves, not copies. Changing a returned
      * list or Date changes this payload too.
      */
+    /** The home page's menu icon. */
+    private BeautyImageJson menuicon;
+
+    public BeautyImageJson getMenuicon() {
+        return menuicon;
+    }
+
     public SmAdvertMainJson getAdvert() {
         return advert;
     }

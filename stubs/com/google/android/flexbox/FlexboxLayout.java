@@ -1,0 +1,17 @@
+package com.google.android.flexbox;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** Stand-in for Google's FlexboxLayout (not served here): lays its children out in one row. */
+public class FlexboxLayout extends LinearLayout {
+    public FlexboxLayout(Context context) {
+        this(context, null);
+    }
+
+    public FlexboxLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+}
