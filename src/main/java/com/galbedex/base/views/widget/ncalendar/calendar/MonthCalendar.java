@@ -116,6 +116,10 @@ public class MonthCalendar extends LinearLayout {
         render();
     }
 
+    public Set<LocalDate> getMarkedDates() {
+        return marked;
+    }
+
     public String getCellText(LocalDate date) {
         for (int i = 0; i < cellDates.length; i++) {
             if (date.equals(cellDates[i])) {

@@ -1,0 +1,115 @@
+package com.galbedex.calendar.views.activity_
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fhs.datapicker.view.CalendarTransform
+import com.galbedex.base.views.widget.SmTransitionPagerViewGroup
+import com.galbedex.module.calendar.CalendarTestSupport
+import com.galbedex.module.calendar.CalendarTestSupport.until
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    private val app = CalendarTestSupport.start()
+    private val springFestival = LocalDate(2024, 2, 10)
+
+    private fun home(): MainHomeFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MainHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = fragment.mBinding.root
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        fragment.setDate(springFestival)
+        return fragment
+    }
+
+    @Test
+    fun homeShowsTheChosenDayItsYiJiHolidaysAndWeather() {
+        val f = home()
+        val top = f.mBinding.homeTopInclude
+        assertEquals("2024年2月10日", top.dateItemGongli.text.toString())
+        assertEquals("星期六", top.dateItemWeekDay.text.toString())
+        assertEquals("农历正月初一", top.jieqiTv.text.toString())
+        assertTrue(top.dateItemBazi.text.startsWith("甲辰年 丙寅月"))
+        assertTrue(until { top.dateItemYi.text.toString() == "祭祀 祈福 出行" })
+        assertEquals("动土 破土", top.dateItemJi.text.toString())
+        assertTrue((0 until top.holidayFlex.childCount).any { (top.holidayFlex.getChildAt(it) as TextView).text == "春节" })
+        assertTrue(until { top.tempCity.text.toString() == "杭州" })
+        assertEquals("多云 3~11°", top.tempBetween.text.toString())
+        assertEquals("2026年宜忌", f.mBinding.topLayout2.includeZjrLive.tvZgjm.text.toString())
+        // the month grid shows the lunar text under each day
+        assertEquals("10\n正月", f.monthCalendar.getCellText(springFestival))
+    }
+
+    @Test
+    fun yiJiTabSelectsATypeAndRingsItsDaysAndTheMenuIconLoads() {
+        val f = home()
+        assertTrue(until { (f.mBinding.tabIndicator.navigator as? CommonNavigator)?.adapter?.count == 2 })
+        val titles = f.mBinding.tabIndicator.navigator as CommonNavigator
+        val first = titles.getChildAt(0) as SmTransitionPagerViewGroup
+        assertEquals("嫁娶", first.text.toString())
+        first.performClick()
+        assertEquals(1, f.selectedYiTabItem!!.typeid)
+        assertTrue(until { f.monthCalendar.markedDates.contains(LocalDate(2024, 2, 14)) })
+        // menu icon: the observer posts the runnable, which hands the URL to Glide
+        assertTrue(until { f.mBinding.menuIcon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null })
+    }
+
+    @Test
+    fun datePickerOpensOnThePageDayAndMovesThePage() {
+        val f = home()
+        f.mBinding.homeTopInclude.dateLayout.performClick()
+        assertTrue(f.mTimePicker!!.isShowing)
+        MainHomeFragmentDateSelectedListener(MainHomeFragmentInitEventsClickListener(f))
+            .onDate(CalendarTransform.Solar(2024, 2, 14), null, "")
+        assertEquals(LocalDate(2024, 2, 14), f.mLocalDate)
+        assertEquals(LocalDate(2024, 2, 14), f.monthCalendar.selectedDate)
+        assertEquals(LocalDate(2024, 2, 14), f.mBinding.mWeekCalendar.selectedDate)
+        assertEquals("2024年2月14日", f.mBinding.homeTopInclude.dateItemGongli.text.toString())
+    }
+
+    @Test
+    fun festivalAndSolarTermTapsOpenTheirDetail() {
+        val f = home()
+        val data = f.festivalAdapter.data
+        assertEquals("春节", data[0].festivalName)
+        val term = data.indexOfFirst { it.isJieqi == 1 }
+        assertEquals("雨水", data[term].festivalName)
+        val rv: RecyclerView = f.mBinding.topLayout2.festivalRv
+        MainHomeFragmentFestivalClickListener.onItemClick(f.festivalAdapter, rv, 0)
+        val festival = shadowOf(app).nextStartedActivity
+        assertTrue(festival.getStringExtra("data")!!.contains("春节"))
+        MainHomeFragmentFestivalClickListener.onItemClick(f.festivalAdapter, rv, term)
+        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("data")!!.contains("雨水"))
+    }
+
+    @Test
+    fun appBarSlidesTheWeekStripInAsTheMonthCollapses() {
+        val f = home()
+        ShadowLooperIdle()
+        val strip = f.mToolbarContentLayout
+        assertTrue(strip.measuredHeight > 0)
+        assertEquals(-strip.measuredHeight.toFloat(), strip.translationY)
+        val listener = MainHomeFragmentAppBarOffsetListener(f)
+        listener.onOffsetChanged(f.appbarLayout, -f.monthCalendar.measuredHeight)
+        assertEquals(0f, strip.translationY)
+        listener.onOffsetChanged(f.appbarLayout, 0)
+        assertEquals(-strip.measuredHeight.toFloat(), strip.translationY)
+        assertFalse(f.isLoadAd1)
+    }
+
+    private fun ShadowLooperIdle() = org.robolectric.shadows.ShadowLooper.idleMainLooper()
+}
