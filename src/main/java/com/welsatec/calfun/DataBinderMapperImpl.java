@@ -56,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_INCLUDEZJRLIVE = 106;
 
+  private static final int LAYOUT_FRAGMENTMAINTABSECONDED = 107;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
@@ -79,6 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.include_main_native_info, LAYOUT_INCLUDEMAINNATIVEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.include_wuxing_cloth, LAYOUT_INCLUDEWUXINGCLOTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.include_zjr_live, LAYOUT_INCLUDEZJRLIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_main_tab_seconded, LAYOUT_FRAGMENTMAINTABSECONDED);
   }
 
   @Override
@@ -210,6 +213,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for include_zjr_live is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMAINTABSECONDED: {
+          if ("layout/fragment_main_tab_seconded_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.CalendarBackViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_main_tab_seconded is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -277,6 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_main_native_info_0", com.galbedex.calendar.R.layout.include_main_native_info);
       sKeys.put("layout/include_wuxing_cloth_0", com.galbedex.calendar.R.layout.include_wuxing_cloth);
       sKeys.put("layout/include_zjr_live_0", com.galbedex.module.calendar.R.layout.include_zjr_live);
+      sKeys.put("layout/fragment_main_tab_seconded_0", com.galbedex.calendar.R.layout.fragment_main_tab_seconded);
     }
   }
 }

@@ -111,5 +111,24 @@ class HomeTabTest {
         assertFalse(f.isLoadAd1)
     }
 
+    @Test
+    fun secondedTabShowsDayPagesAndGoesToAChosenDay() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = com.galbedex.calendar.views.MainSecondedTabFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        assertEquals(LocalDate.now(), tab.currentDate())
+        assertEquals(View.GONE, tab.mBinding.calendarBackView.visibility)
+        tab.setDate("2024-02-10", true)
+        assertEquals(springFestival, tab.currentDate())
+        tab.mBinding.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        tab.mBinding.root.layout(0, 0, 1080, 1920)
+        val page = tab.mBinding.vp.findViewWithTag<View>(springFestival)
+        assertEquals("正月初一", page.findViewById<TextView>(com.galbedex.calendar.R.id.day_lunar).text.toString())
+        assertTrue(until { page.findViewById<TextView>(com.galbedex.calendar.R.id.day_yi).text.toString() == "宜 祭祀 祈福 出行" })
+        assertEquals(View.VISIBLE, tab.mBinding.calendarBackView.visibility)
+        tab.mBinding.calendarBackView.performClick()
+        assertEquals(LocalDate.now(), tab.currentDate())
+    }
+
     private fun ShadowLooperIdle() = org.robolectric.shadows.ShadowLooper.idleMainLooper()
 }
