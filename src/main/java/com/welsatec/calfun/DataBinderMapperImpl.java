@@ -58,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMAINTABSECONDED = 107;
 
+  private static final int LAYOUT_FRAGMENTHOMERVCALENDAR = 108;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
@@ -82,6 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.include_wuxing_cloth, LAYOUT_INCLUDEWUXINGCLOTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.include_zjr_live, LAYOUT_INCLUDEZJRLIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_main_tab_seconded, LAYOUT_FRAGMENTMAINTABSECONDED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_home_rv_calendar, LAYOUT_FRAGMENTHOMERVCALENDAR);
   }
 
   @Override
@@ -219,6 +222,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_main_tab_seconded is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTHOMERVCALENDAR: {
+          if ("layout/fragment_home_rv_calendar_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.HomeRvCalendarFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home_rv_calendar is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -287,6 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_wuxing_cloth_0", com.galbedex.calendar.R.layout.include_wuxing_cloth);
       sKeys.put("layout/include_zjr_live_0", com.galbedex.module.calendar.R.layout.include_zjr_live);
       sKeys.put("layout/fragment_main_tab_seconded_0", com.galbedex.calendar.R.layout.fragment_main_tab_seconded);
+      sKeys.put("layout/fragment_home_rv_calendar_0", com.galbedex.calendar.R.layout.fragment_home_rv_calendar);
     }
   }
 }

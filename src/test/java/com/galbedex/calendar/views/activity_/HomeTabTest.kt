@@ -109,6 +109,10 @@ class HomeTabTest {
         listener.onOffsetChanged(f.appbarLayout, 0)
         assertEquals(-strip.measuredHeight.toFloat(), strip.translationY)
         assertFalse(f.isLoadAd1)
+        // the list-style home calendar layout binds through the app's mapper too
+        val rv = androidx.databinding.DataBindingUtil.inflate<com.galbedex.calendar.databinding.HomeRvCalendarFragmentBinding>(
+            android.view.LayoutInflater.from(f.mContext), com.galbedex.calendar.R.layout.fragment_home_rv_calendar, null, false)
+        assertNotNull(rv.mainMonthCalendar.selectedDate)
     }
 
     @Test
