@@ -134,5 +134,30 @@ class HomeTabTest {
         assertEquals(LocalDate.now(), tab.currentDate())
     }
 
+    @Test
+    fun guideDialogReportsItsDismissAndSpecialDialogHandsOnItsPath() {
+        val f = home()
+        var dismissed = 0
+        val guide = com.galbedex.calendar.views.dialog.GuideDialog()
+        guide.setOnDismiss { dismissed++ }
+        guide.show(f.childFragmentManager, "GameGuide2Dialog")
+        f.childFragmentManager.executePendingTransactions()
+        guide.dismiss()
+        f.childFragmentManager.executePendingTransactions()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(1, dismissed)
+        var opened: String? = null
+        val special = com.galbedex.calendar.views.dialog.SpecialDialog.newInstance("http://img.example/a.png", "smweather://sm.galbedex.com/main&type=qifu")
+            .setGoListener(object : com.galbedex.calendar.views.dialog.SpecialDialog.GoListener {
+                override fun gotoPlay(url: String) {
+                    opened = url
+                }
+            })
+        special.show(f.childFragmentManager, "SpecialDialog")
+        f.childFragmentManager.executePendingTransactions()
+        ((special.view as android.view.ViewGroup).getChildAt(0)).performClick()
+        assertEquals("smweather://sm.galbedex.com/main&type=qifu", opened)
+    }
+
     private fun ShadowLooperIdle() = org.robolectric.shadows.ShadowLooper.idleMainLooper()
 }
