@@ -60,4 +60,31 @@ public class MainViewWeatherJson {
     public void setAqi(int aqi) {
         this.aqi = aqi;
     }
+
+    /** The home card's fields: city, temperature now, the day's low and high, the weather text. */
+    private String cityname;
+    private String temp;
+    private String low;
+    private String high;
+    private String weather;
+
+    public String getCityname() {
+        return cityname;
+    }
+
+    public String getTemp() {
+        return temp;
+    }
+
+    public String getLow() {
+        return low;
+    }
+
+    public String getHigh() {
+        return high;
+    }
+
+    public String getWeather() {
+        return weather;
+    }
 }
