@@ -1,3 +1,4 @@
+// Stand-in for Google FlexboxLayout (com.google.android.flexbox), which Maven Central does not serve: a horizontal row of its children.
 package com.google.android.flexbox;
 
 import android.content.Context;

@@ -155,7 +155,7 @@ public class StartJobsTest {
         idle(100);
         assertEquals("MainSecondedTabFragment", shownTab(main));
         MainSecondedTabFragment almanac = (MainSecondedTabFragment) main.getSupportFragmentManager().findFragmentByTag("main_view_1");
-        assertEquals("2024-02-10", almanac.getDate());
+        assertEquals("2024-02-10", almanac.currentDate().toString());
         main.showWeather();
         idle(50);
         assertEquals("WeatherMainFragment", shownTab(main));
