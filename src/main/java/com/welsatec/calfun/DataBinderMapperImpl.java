@@ -60,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHOMERVCALENDAR = 108;
 
+  private static final int LAYOUT_FRAGMENTINTERCATIONAD = 109;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
@@ -85,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.include_zjr_live, LAYOUT_INCLUDEZJRLIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_main_tab_seconded, LAYOUT_FRAGMENTMAINTABSECONDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_home_rv_calendar, LAYOUT_FRAGMENTHOMERVCALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.base.R.layout.fragment_intercation_ad, LAYOUT_FRAGMENTINTERCATIONAD);
   }
 
   @Override
@@ -222,6 +225,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_main_tab_seconded is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTINTERCATIONAD: {
+          if ("layout/fragment_intercation_ad_0".equals(tag)) {
+            return new com.galbedex.base.databinding.FragmentIntercationAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_intercation_ad is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTHOMERVCALENDAR: {
           if ("layout/fragment_home_rv_calendar_0".equals(tag)) {
             return new com.galbedex.calendar.databinding.HomeRvCalendarFragmentBindingImpl(component, view);
@@ -297,6 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_zjr_live_0", com.galbedex.module.calendar.R.layout.include_zjr_live);
       sKeys.put("layout/fragment_main_tab_seconded_0", com.galbedex.calendar.R.layout.fragment_main_tab_seconded);
       sKeys.put("layout/fragment_home_rv_calendar_0", com.galbedex.calendar.R.layout.fragment_home_rv_calendar);
+      sKeys.put("layout/fragment_intercation_ad_0", com.galbedex.base.R.layout.fragment_intercation_ad);
     }
   }
 }
