@@ -88,6 +88,9 @@ public class SmCompatPermissionTest {
         location.name = Manifest.permission.ACCESS_FINE_LOCATION;
         location.protectionLevel = PermissionInfo.PROTECTION_DANGEROUS;
         shadowOf(activity.getPackageManager()).addPermissionInfo(location);
+        // the app's other dangerous permissions are granted already
+        shadowOf(activity.getApplication()).grantPermissions(
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALENDAR);
         DataPickerDialog dialog = SmCompat.getCityPickerBuilder(activity)
                 .setOnDataSelectedListener((n, positions) -> names = n)
                 .create();

@@ -29,7 +29,7 @@ public class InteractionExpressAdFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         ViewGroup container = activity.findViewById(R.id.container);
-        assertNotNull(container);
+        assertEquals(1, container.getChildCount());
 
         activity.findViewById(R.id.cancel).performClick();
         assertTrue(activity.isFinishing());

@@ -74,7 +74,7 @@ public class MeModuleTest {
     private PhoneFindActivity withCode(String phone, String password, String type) throws InterruptedException {
         PhoneFindActivity page = open(MeModule.ROUTE_PHONE_FIND, type, PhoneFindActivity.class);
         type(page, R.id.login_phone_et, phone);
-        page.findViewById(R.id.icon_find_code).performClick();
+        assertEquals("验证码已发送", toastAfter(() -> page.findViewById(R.id.icon_find_code).performClick()));
         type(page, R.id.login_phone_code, await(() -> AccountService.sentCode(phone)));
         type(page, R.id.login_phone_password, password);
         page.findViewById(R.id.checkP0).performClick();
