@@ -62,6 +62,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTINTERCATIONAD = 109;
 
+  private static final int LAYOUT_ACTIVITYSHOPPINGLIST = 110;
+
+  private static final int LAYOUT_FRAGMENTHOMESHOPTYPE2ITEM = 111;
+
+  private static final int LAYOUT_ACTIVITYBEAUTYIMAGELIST = 112;
+
+  private static final int LAYOUT_ACTIVITYBEAUTYIMAGEDETAIL = 113;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
@@ -88,6 +96,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_main_tab_seconded, LAYOUT_FRAGMENTMAINTABSECONDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_home_rv_calendar, LAYOUT_FRAGMENTHOMERVCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.base.R.layout.fragment_intercation_ad, LAYOUT_FRAGMENTINTERCATIONAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.activity_shopping_list, LAYOUT_ACTIVITYSHOPPINGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_home_shop_type2_item, LAYOUT_FRAGMENTHOMESHOPTYPE2ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_beauty_image_list, LAYOUT_ACTIVITYBEAUTYIMAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_beauty_image_detail, LAYOUT_ACTIVITYBEAUTYIMAGEDETAIL);
   }
 
   @Override
@@ -237,6 +249,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_home_rv_calendar is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSHOPPINGLIST: {
+          if ("layout/activity_shopping_list_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.ActivityShoppingListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_shopping_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOMESHOPTYPE2ITEM: {
+          if ("layout/fragment_home_shop_type2_item_0".equals(tag)) {
+            return new com.galbedex.calendar.databinding.FragmentHomeShopType2ItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home_shop_type2_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBEAUTYIMAGELIST: {
+          if ("layout/activity_beauty_image_list_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityBeautyImageListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_beauty_image_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBEAUTYIMAGEDETAIL: {
+          if ("layout/activity_beauty_image_detail_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityBeautyImageDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_beauty_image_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -307,6 +343,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_main_tab_seconded_0", com.galbedex.calendar.R.layout.fragment_main_tab_seconded);
       sKeys.put("layout/fragment_home_rv_calendar_0", com.galbedex.calendar.R.layout.fragment_home_rv_calendar);
       sKeys.put("layout/fragment_intercation_ad_0", com.galbedex.base.R.layout.fragment_intercation_ad);
+      sKeys.put("layout/activity_shopping_list_0", com.galbedex.calendar.R.layout.activity_shopping_list);
+      sKeys.put("layout/fragment_home_shop_type2_item_0", com.galbedex.calendar.R.layout.fragment_home_shop_type2_item);
+      sKeys.put("layout/activity_beauty_image_list_0", com.galbedex.module.calendar.R.layout.activity_beauty_image_list);
+      sKeys.put("layout/activity_beauty_image_detail_0", com.galbedex.module.calendar.R.layout.activity_beauty_image_detail);
     }
   }
 }

@@ -13,6 +13,7 @@ import com.galbedex.lib.db.session.SessionFactory
 import com.galbedex.module.calendar.mode.CalendarApiHolderImpl
 import com.galbedex.module.calendar.mode.CalendarModeIMPL
 import com.galbedex.module.calendar.mode.repository.CalendarRepository
+import com.galbedex.module.calendar.view.activity.BeautyImageListActivity
 import com.galbedex.module.calendar.view.backlog.BacklogEditActivity
 import com.galbedex.module.calendar.view.backlog.BacklogListActivity
 import com.galbedex.module.calendar.view.birthday.BirthdayEditActivity
@@ -60,6 +61,7 @@ class CalendarModule : BaseClient<CalendarRepository>() {
         mapping["smweather://festival/total"] = FestivalTotalActivity::class.java
         mapping["smweather://calendar.example/holiday/detail"] = HolidayDetailActivity::class.java
         mapping["smweather://sm.galbedex.com/holiday/detail"] = HolidayDetailActivity::class.java
+        mapping["smweather://sm.galbedex.com/beauty/list"] = BeautyImageListActivity::class.java
     }
 
     fun getBackLogSession(context: Context): ISmDBCommon<BackLogDetailJson>? = session(context, BackLogDetailJson::class.java)

@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator's CommonNavigator (net.lucode.hackware.magicindicator, not served): a row of the
-// adapter's title views; the selected one is told so.
+// adapter's title views; the selected one is told so (and gets a WrapPagerIndicator's block behind it).
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -8,11 +8,14 @@ import android.widget.LinearLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
 
 public class CommonNavigator extends LinearLayout implements IPagerNavigator {
     private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
+    private IPagerIndicator indicator;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -29,7 +32,7 @@ public class CommonNavigator extends LinearLayout implements IPagerNavigator {
                 addView((View) title, new LayoutParams(adjustMode ? 0 : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, adjustMode ? 1 : 0));
             }
         }
-        adapter.getIndicator(getContext());
+        indicator = adapter.getIndicator(getContext());
         if (count > 0) {
             onPageSelected(0);
         }
@@ -51,6 +54,9 @@ public class CommonNavigator extends LinearLayout implements IPagerNavigator {
     public void onPageSelected(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (indicator instanceof WrapPagerIndicator) {
+                ((WrapPagerIndicator) indicator).wrap(child, i == position);
+            }
             if (child instanceof IPagerTitleView) {
                 if (i == position) {
                     ((IPagerTitleView) child).onSelected(i, getChildCount());

@@ -1,13 +1,23 @@
 package com.galbedex.lib.db.entity;
 
 /**
- * One picture of the beauty-image gallery: its title, address and the counts shown on it.
+ * One picture of the beauty-image gallery: its title, address and the counts shown on it. In the
+ * gallery's list an item stands for a category (id, its number of pictures and its cover).
  */
 public class BeautyImageItem {
+    private int id;
     private int num;
     private int looknum;
     private String title;
     private String imgurl;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public int getNum() {
         return num;
