@@ -15,7 +15,7 @@ class GuideDialogDelayTask(private val fragment: MainHomeFragment) : Runnable {
             // On dismiss, the guide is marked shown, then the special advert dialog follows if one
             // is set.
             dialog.setOnDismiss {
-                FzCalendarPrefUtils.setShowGuideDialog(true)
+                FzCalendarPrefUtils.isShowGuideDialog = true
                 if (fragment.mMainViewJson.advert != null) {
                     fragment.showSpecialDialog(fragment.mMainViewJson.advert)
                 }

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import com.app.hubert.guide.model.HighLight
-import com.app.hubert.guide.model.a
-import com.app.hubert.guide.model.b_2
-import com.app.hubert.guide.model.e_2
+import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.HighlightOptions
+import com.app.hubert.guide.model.RelativeGuide
 import com.fz.ad.internal.FzCalendarPrefUtils
 import com.fz.ad.utils.LogUtils
 import com.galbedex.base.BaseSmApplication
@@ -18,31 +18,31 @@ class GuideViewTask(private val fragment: MainHomeFragment) : Runnable {
     override fun run() {
 
         // 自定义盒子布局
-        val customGuide = b_2.a()
-            .e(
-                e_2(
+        val customGuide = HighlightOptions.Builder()
+            .setRelativeGuide(
+                RelativeGuide(
                     R.layout.layout_guide_one,
                     Gravity.BOTTOM
                 )
             )
-            .c(object : View.OnClickListener {
+            .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // The flag tells onRemoved that the click already logged the event and opened
                     // YellowCalendarActivity, so they are not repeated.
                     fragment.isClickFocus = true
-                    fragment.controller.l()
+                    fragment.controller.remove()
                     Mob.click(fragment.mContext, false, "new_guide_click")
                     fragment.mContext.startActivity(
                         Intent(fragment.mContext, YellowCalendarActivity::class.java)
                     )
                 }
             })
-            .a()
+            .build()
 
-        val controller = d.a.a.a.b_2.d(fragment)
-            .f("Guide1")
-            .g(object : d.a.a.a.f.b_2 {
-                override fun onRemoved(controller: d.a.a.a.d.b_2?) {
+        val controller = com.app.hubert.guide.NewbieGuide.with(fragment)
+            .setLabel("Guide1")
+            .setOnGuideChangedListener(object : com.app.hubert.guide.listener.OnGuideChangedListener {
+                override fun onRemoved(controller: com.app.hubert.guide.core.Controller?) {
                     LogUtils.d(fragment.TAG, "onRemoved")
                     BaseSmApplication.getInstance().setShowGuideView(false)
                     BaseSmApplication.getInstance().setEnterGuideView(true)
@@ -60,26 +60,26 @@ class GuideViewTask(private val fragment: MainHomeFragment) : Runnable {
                     }
                 }
 
-                override fun onShowed(controller: d.a.a.a.d.b_2?) {
+                override fun onShowed(controller: com.app.hubert.guide.core.Controller?) {
                     // The guide counts as shown once it appears, not when it is finished.
-                    FzCalendarPrefUtils.setShowGuideDialog(true)
+                    FzCalendarPrefUtils.isShowGuideDialog = true
                     LogUtils.d(fragment.TAG, "onShowed")
                     Mob.click(fragment.mContext, false, "new_guide_show")
                     BaseSmApplication.getInstance().setShowGuideView(true)
                 }
 
             })
-            .b(true)
-            .a(
-                a.D().q(
-                    fragment.mBinding.homeTopInclude.yellowCalendarEntry,
+            .alwaysShow(true)
+            .addGuidePage(
+                GuidePage.newInstance().addHighLightWithOptions(
+                    fragment.mBinding.homeTopInclude.calendarGuideView,
                     HighLight.Shape.ROUND_RECTANGLE,
                     20,
                     15,
                     customGuide
                 )
             )
-            .j()
+            .show()
         // Stored so the click listener above reaches it through fragment.controller.
         fragment.controller = controller
     }

@@ -4,10 +4,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.hubert.guide.core.Controller
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fhs.datapicker.view.CalendarTransform
 import com.fhs.datapicker.view.DateTimePickerDialog
+import com.fz.ad.http.adEnabled
+import com.fz.ad.http.newGuideSwitch
+import com.fz.ad.http.toAdConfig
+import com.fz.ad.http.yellowCalendarTabSwitch
+import com.fz.ad.internal.FzCalendarPrefUtils
+import com.fz.ad.utils.DateUtils
 import com.fz.ad.utils.LogUtils
 import com.galbedex.base.model.net.HttpManager
 import com.galbedex.base.model.net.callback.ResultUICallback
@@ -21,6 +28,7 @@ import com.galbedex.calendar.databinding.FragmentHomeNewBinding
 import com.galbedex.lib.db.entity.BeautyImageJson
 import com.galbedex.lib.db.entity.HolidayDay
 import com.galbedex.lib.db.entity.MainViewJson
+import com.galbedex.lib.db.entity.SmAdvertMainJson
 import com.galbedex.lib.db.entity.YellowMainAdJson
 import com.galbedex.lib.db.entity.YijiDetailItemJson
 import com.galbedex.lib.db.entity.YijiTypeJson
@@ -55,6 +63,9 @@ class MainHomeFragment : BaseVmFragment<FragmentHomeNewBinding, BaseViewModel>()
     lateinit var mToolbarContentLayout: View
     lateinit var monthCalendar: MonthCalendar
     var isClickFocus = false
+
+    /** The guide overlay once GuideViewTask has shown it. */
+    lateinit var controller: Controller
 
     /** The day the page shows. */
     var mLocalDate: LocalDate? = LocalDate.now()
@@ -130,6 +141,7 @@ class MainHomeFragment : BaseVmFragment<FragmentHomeNewBinding, BaseViewModel>()
                     mBinding.topLayout2.ivZgjm.post(ZhouGongJieMengItemTask(this@MainHomeFragment, it))
                 }
                 json.xdjy?.let { zjrMainView.setData(it) }
+                showGuideOrSpecialDialog()
             }
 
             override fun onError(e: Throwable) {
@@ -137,6 +149,31 @@ class MainHomeFragment : BaseVmFragment<FragmentHomeNewBinding, BaseViewModel>()
                 mBinding.title.visibility = View.VISIBLE
             }
         })
+    }
+
+    /**
+     * Until the guide has been shown: the guide overlay on the almanac entry when the new-guide and
+     * almanac-tab switches are on (with the almanac page's interstitial preloaded), else the guide
+     * dialog, which hands on to the special dialog. After that, the special dialog.
+     */
+    private fun showGuideOrSpecialDialog() {
+        if (FzCalendarPrefUtils.isShowGuideDialog) {
+            mMainViewJson.advert?.let { showSpecialDialog(it) }
+        } else if (newGuideSwitch == 1 && yellowCalendarTabSwitch == 1) {
+            if (adEnabled) "time_almanac_cp_code".toAdConfig("新人引导-插屏广告", GuideAdPreloader)
+            mBinding.homeTopInclude.calendarGuideView.post(GuideViewTask(this))
+        } else {
+            GuideDialogDelayTask(this).run()
+        }
+    }
+
+    /** The advert's pop-up, at most once a day. */
+    fun showSpecialDialog(advert: SmAdvertMainJson) {
+        if (advert.alertadvert == null) return
+        val today = DateUtils.getYearMonthDay()
+        if (FzCalendarPrefUtils.showSpecialDate == today) return
+        FzCalendarPrefUtils.showSpecialDate = today
+        mBinding.root.post(SpecialDialogTask(this, advert))
     }
 
     private fun showWeather() {

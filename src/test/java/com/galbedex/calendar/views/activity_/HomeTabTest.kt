@@ -135,28 +135,34 @@ class HomeTabTest {
     }
 
     @Test
-    fun guideDialogReportsItsDismissAndSpecialDialogHandsOnItsPath() {
-        val f = home()
-        var dismissed = 0
-        val guide = com.galbedex.calendar.views.dialog.GuideDialog()
-        guide.setOnDismiss { dismissed++ }
-        guide.show(f.childFragmentManager, "GameGuide2Dialog")
-        f.childFragmentManager.executePendingTransactions()
-        guide.dismiss()
-        f.childFragmentManager.executePendingTransactions()
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        assertEquals(1, dismissed)
-        var opened: String? = null
-        val special = com.galbedex.calendar.views.dialog.SpecialDialog.newInstance("http://img.example/a.png", "smweather://sm.galbedex.com/main&type=qifu")
-            .setGoListener(object : com.galbedex.calendar.views.dialog.SpecialDialog.GoListener {
-                override fun gotoPlay(url: String) {
-                    opened = url
-                }
-            })
-        special.show(f.childFragmentManager, "SpecialDialog")
-        f.childFragmentManager.executePendingTransactions()
-        ((special.view as android.view.ViewGroup).getChildAt(0)).performClick()
-        assertEquals("smweather://sm.galbedex.com/main&type=qifu", opened)
+    fun guideAndSpecialDialogsShowOnceAsTheirFlagsSay() {
+        val advert = com.google.gson.Gson().fromJson("{\"alertadvert\":{\"imgUrl\":\"http://img.example/a.png\",\"path\":\"/x\"}}",
+            com.galbedex.lib.db.entity.SmAdvertMainJson::class.java)
+        fun started() = home().also { f ->
+            assertTrue(until { f.mBinding.homeTopInclude.tempCity.text.isNotEmpty() })
+            f.mMainViewJson.advert = advert
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        }
+        // first start: the guide dialog; closing it marks the guide shown and brings the special dialog
+        val f = started()
+        (f.childFragmentManager.findFragmentByTag("GameGuide2Dialog") as androidx.fragment.app.DialogFragment).dismiss()
+        ShadowLooperIdle()
+        assertTrue(com.fz.ad.internal.FzCalendarPrefUtils.isShowGuideDialog)
+        assertNotNull(f.childFragmentManager.findFragmentByTag("SpecialDialog"))
+        // next start: neither the guide nor, the same day, the special dialog
+        val g = started()
+        g.showSpecialDialog(advert)
+        ShadowLooperIdle()
+        assertEquals(null, g.childFragmentManager.findFragmentByTag("GameGuide2Dialog"))
+        assertEquals(null, g.childFragmentManager.findFragmentByTag("SpecialDialog"))
+        // with the new-guide switches on, the first start shows the overlay on the almanac entry instead
+        com.fz.ad.internal.FzCalendarPrefUtils.isShowGuideDialog = false
+        com.fz.ad.http.sp_mao.edit().putInt("new_guide_switch_code", 1).putInt("yellow_calendar_tab_switch_code", 1).commit()
+        val h = started()
+        val decor = h.requireActivity().window.decorView as android.view.ViewGroup
+        assertTrue((0 until decor.childCount).any { decor.getChildAt(it) is com.app.hubert.guide.core.GuideLayout })
+        assertTrue(com.fz.ad.internal.FzCalendarPrefUtils.isShowGuideDialog)
+        assertEquals(null, h.childFragmentManager.findFragmentByTag("GameGuide2Dialog"))
     }
 
     private fun ShadowLooperIdle() = org.robolectric.shadows.ShadowLooper.idleMainLooper()
