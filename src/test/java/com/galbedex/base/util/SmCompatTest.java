@@ -52,9 +52,10 @@ public class SmCompatTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals(Color.parseColor("#E03C31"),
                 SmCompat.getThemeColor(activity, androidx.appcompat.R.attr.colorPrimary, R.color.text_99));
-        // The app theme does not set smTitleColor.
-        assertEquals(Color.parseColor("#333333"), SmCompat.getThemeColor(activity, R.attr.smTitleColor, R.color.text_33));
-        assertEquals(0, SmCompat.getThemeColor(activity, R.attr.smTipColor));
+        // a theme that does not set smTitleColor: the fallback, else 0
+        android.content.Context plain = new android.view.ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat);
+        assertEquals(Color.parseColor("#333333"), SmCompat.getThemeColor(plain, R.attr.smTitleColor, R.color.text_33));
+        assertEquals(0, SmCompat.getThemeColor(plain, R.attr.smTipColor));
     }
 
     @Test
