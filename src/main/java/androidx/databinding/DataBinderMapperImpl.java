@@ -13,7 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.galbedex.module.fortune.DataBinderMapperImpl());
     addMapper("com.galbedex.calendar");
     addMapper(new com.galbedex.calendar.databinding.StartBindingsMapper());
-    addMapper("com.galbedex.module.calendar");
+    addMapper(new com.galbedex.module.calendar.DataBinderMapperImpl());
     addMapper("com.galbedex.module.sms");
     addMapper("com.galbedex.weather");
     addMapper("com.jaldalin.lib.oceanengine");

@@ -16,6 +16,8 @@ import com.fz.ad.internal.FzCalendarPrefUtils;
 import com.galbedex.base.router.ActivityRouter;
 import com.galbedex.calendar.views.MainActivity;
 import com.galbedex.calendar.views.activity_.PermissionReadActivity;
+import com.galbedex.calendar.views.activity_.YellowCalendarActivity;
+import com.galbedex.module.calendar.view.activity.YellowCalendarDetailFragment2;
 import com.jaldalin.lib.oceanengine.activity.ADSplashActivity;
 import com.jaldalin.lib.oceanengine.activity.AppStart;
 
@@ -75,6 +77,15 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().visible().get();
         idle(100);
         shot(main, "04-main-tab-home");
+        // the day's 宜/忌 on the home tab opens that day's almanac
+        main.findViewById(R.id.date_item_yi_layout).performClick();
+        YellowCalendarActivity almanac = Robolectric.buildActivity(YellowCalendarActivity.class,
+                started(main, YellowCalendarActivity.class)).setup().visible().get();
+        YellowCalendarDetailFragment2 day = (YellowCalendarDetailFragment2) almanac.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(waitFor(() -> day.getMViewModel().getLocalResult().getValue() != null
+                && day.getMViewModel().getLocalResult().getValue().getData().getJrsy() != null));
+        idle(100);
+        shot(almanac, "04-main-tab-home-almanac");
         String[] tabs = {"weather", "tool", "me"};
         android.view.View[] buttons = {main.findViewById(R.id.tab_bless), main.findViewById(R.id.tab_weather),
                 main.findViewById(R.id.tab_tool)};

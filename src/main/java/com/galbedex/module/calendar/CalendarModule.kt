@@ -13,6 +13,9 @@ import com.galbedex.lib.db.session.SessionFactory
 import com.galbedex.module.calendar.mode.CalendarApiHolderImpl
 import com.galbedex.module.calendar.mode.CalendarModeIMPL
 import com.galbedex.module.calendar.mode.repository.CalendarRepository
+import com.galbedex.module.calendar.view.activity.CalendarSCYiJiActivity
+import com.galbedex.module.calendar.view.activity.YijiTypeSelectDayListActivity
+import com.galbedex.module.calendar.view.activity.YijiTypeTypeSelectActivity
 import com.galbedex.module.calendar.view.backlog.BacklogEditActivity
 import com.galbedex.module.calendar.view.backlog.BacklogListActivity
 import com.galbedex.module.calendar.view.birthday.BirthdayEditActivity
@@ -60,6 +63,9 @@ class CalendarModule : BaseClient<CalendarRepository>() {
         mapping["smweather://festival/total"] = FestivalTotalActivity::class.java
         mapping["smweather://calendar.example/holiday/detail"] = HolidayDetailActivity::class.java
         mapping["smweather://sm.galbedex.com/holiday/detail"] = HolidayDetailActivity::class.java
+        mapping["smweather://sm.galbedex.com/calendar/yiji/menu"] = YijiTypeTypeSelectActivity::class.java
+        mapping["smweather://sm.galbedex.com/calendar/yiji"] = YijiTypeSelectDayListActivity::class.java
+        mapping["smweather://sm.galbedex.com/calendar/shichen"] = CalendarSCYiJiActivity::class.java
     }
 
     fun getBackLogSession(context: Context): ISmDBCommon<BackLogDetailJson>? = session(context, BackLogDetailJson::class.java)

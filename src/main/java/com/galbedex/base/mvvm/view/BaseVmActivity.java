@@ -43,7 +43,7 @@ import java.util.List;
  */
 public abstract class BaseVmActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
 
-    protected B mBinding;
+    public B mBinding;
     protected VM mViewModel;
     protected ISmToolbar mISmToolbar;
 

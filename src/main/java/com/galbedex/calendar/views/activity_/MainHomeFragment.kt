@@ -91,6 +91,12 @@ class MainHomeFragment : BaseVmFragment<FragmentHomeNewBinding, BaseViewModel>()
         mBinding.mWeekCalendar.setOnDateSelectedListener { setDate(it) }
         mBinding.homeTopInclude.dateLayout.setOnClickListener(MainHomeFragmentInitEventsClickListener(this))
         mToolbarContentLayout.post(MainHomeFragmentInitEventsRunnable(this))
+        // The day's 宜/忌 opens the almanac of that day.
+        val openAlmanac = View.OnClickListener {
+            startActivity(android.content.Intent(mContext, YellowCalendarActivity::class.java).putExtra("date", mLocalDate.toString()))
+        }
+        mBinding.homeTopInclude.dateItemYiLayout.setOnClickListener(openAlmanac)
+        mBinding.homeTopInclude.dateItemJiLayout.setOnClickListener(openAlmanac)
 
         festivalAdapter = FestivalAdapter()
         festivalAdapter.setOnItemClickListener(MainHomeFragmentFestivalClickListener)

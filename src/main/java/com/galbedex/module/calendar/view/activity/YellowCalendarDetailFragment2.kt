@@ -1,5 +1,7 @@
 package com.galbedex.module.calendar.view.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -107,6 +109,17 @@ class YellowCalendarDetailFragment2 : BaseVmFragment<FragmentYellowCalendar2Bind
         mViewModel?.loadLocalCalendar(mContext, currentLocalDate!!)
     }
 
+    /** A day picked in the yi/ji search (吉日查询, request 1011) becomes the shown day. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val date = data?.getStringExtra("date")
+        if (requestCode != 1011 || resultCode != Activity.RESULT_OK || date.isNullOrEmpty()) return
+        currentLocalDate = LocalDate.parse(date.take(10))
+        selectedSolar = CalendarTransform.Solar(currentLocalDate!!.year, currentLocalDate!!.monthOfYear, currentLocalDate!!.dayOfMonth)
+        currentDate = getTimeString(currentLocalDate!!.toDate().time, "yyyy年M月d日")
+        mViewModel?.loadLocalCalendar(mContext, currentLocalDate!!)
+    }
+
     /** Formats [time] (millis) with [pattern]. */
     fun getTimeString(time: Long, pattern: String): String =
         SimpleDateFormat(pattern, Locale.CHINA).format(Date(time))
@@ -119,6 +132,20 @@ class YellowCalendarDetailFragment2 : BaseVmFragment<FragmentYellowCalendar2Bind
         itemAdapter2.setDataList(one)
         itemAdapter4.setDataList(one)
         itemMoreAdapter.setDataList(one)
+    }
+
+    companion object {
+        /**
+         * Makes the page of the [activity]'s extra "date" (yyyy-MM-dd, today without it) its
+         * content; a restored activity keeps the page it had.
+         */
+        @JvmStatic
+        fun host(activity: androidx.fragment.app.FragmentActivity, savedInstanceState: Bundle?) {
+            if (savedInstanceState != null) return
+            val page = YellowCalendarDetailFragment2()
+            page.arguments = Bundle().also { it.putString("date", activity.intent.getStringExtra("date")?.take(10)) }
+            activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commit()
+        }
     }
 
     /** Shared text row: title, content, a row of buttons and a free frame. */
@@ -159,6 +186,11 @@ class YellowCalendarDetailFragment2 : BaseVmFragment<FragmentYellowCalendar2Bind
             holder.setText(R.id.almanac_title, "宜 ${json.jrsy ?: ""}")
             holder.setText(R.id.almanac_content, "忌 ${json.jrsj ?: ""}")
             holder.getView<LinearLayout>(R.id.almanac_buttons).removeAllViews()
+            // The yi/ji text opens the explanation cards of the day.
+            holder.itemView.setOnClickListener {
+                it.context.startActivity(Intent(it.context, CalendarModernExplainActivity::class.java)
+                    .putExtra("date", CalendarModernExplainActivityDateFormat1().format(fragment.currentLocalDate!!.toDate())))
+            }
             button(holder, "吉日查询", GuideClickListener(this))
             button(holder, "喜神 ${json.xishen ?: ""}", SmClickAgentListener(null).also { it.key = "hl_xdw"; it.tagTitle = "黄历-喜神方位" })
                 .setOnClickListener { XdwClickListener(this).onItemClick() }
