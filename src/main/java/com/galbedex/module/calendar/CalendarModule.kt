@@ -14,6 +14,9 @@ import com.galbedex.module.calendar.mode.CalendarApiHolderImpl
 import com.galbedex.module.calendar.mode.CalendarModeIMPL
 import com.galbedex.module.calendar.mode.repository.CalendarRepository
 import com.galbedex.module.calendar.view.activity.BeautyImageListActivity
+import com.galbedex.module.calendar.view.activity.CalendarSCYiJiActivity
+import com.galbedex.module.calendar.view.activity.YijiTypeSelectDayListActivity
+import com.galbedex.module.calendar.view.activity.YijiTypeTypeSelectActivity
 import com.galbedex.module.calendar.view.backlog.BacklogEditActivity
 import com.galbedex.module.calendar.view.backlog.BacklogListActivity
 import com.galbedex.module.calendar.view.birthday.BirthdayEditActivity
@@ -62,6 +65,9 @@ class CalendarModule : BaseClient<CalendarRepository>() {
         mapping["smweather://calendar.example/holiday/detail"] = HolidayDetailActivity::class.java
         mapping["smweather://sm.galbedex.com/holiday/detail"] = HolidayDetailActivity::class.java
         mapping["smweather://sm.galbedex.com/beauty/list"] = BeautyImageListActivity::class.java
+        mapping["smweather://sm.galbedex.com/calendar/yiji/menu"] = YijiTypeTypeSelectActivity::class.java
+        mapping["smweather://sm.galbedex.com/calendar/yiji"] = YijiTypeSelectDayListActivity::class.java
+        mapping["smweather://sm.galbedex.com/calendar/shichen"] = CalendarSCYiJiActivity::class.java
     }
 
     fun getBackLogSession(context: Context): ISmDBCommon<BackLogDetailJson>? = session(context, BackLogDetailJson::class.java)
