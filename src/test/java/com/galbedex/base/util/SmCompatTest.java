@@ -53,7 +53,9 @@ public class SmCompatTest {
         assertEquals(Color.parseColor("#E03C31"),
                 SmCompat.getThemeColor(activity, androidx.appcompat.R.attr.colorPrimary, R.color.text_99));
         // a theme that does not set smTitleColor: the fallback, else 0
-        android.content.Context plain = new android.view.ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat);
+        android.content.res.Resources.Theme theme = activity.getResources().newTheme();
+        theme.applyStyle(androidx.appcompat.R.style.Theme_AppCompat, true);
+        android.content.Context plain = new android.view.ContextThemeWrapper(activity, theme);
         assertEquals(Color.parseColor("#333333"), SmCompat.getThemeColor(plain, R.attr.smTitleColor, R.color.text_33));
         assertEquals(0, SmCompat.getThemeColor(plain, R.attr.smTipColor));
     }
