@@ -62,6 +62,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTINTERCATIONAD = 109;
 
+  private static final int LAYOUT_ACTIVITYCALENDARLOCK = 110;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
@@ -88,6 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_main_tab_seconded, LAYOUT_FRAGMENTMAINTABSECONDED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_home_rv_calendar, LAYOUT_FRAGMENTHOMERVCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.base.R.layout.fragment_intercation_ad, LAYOUT_FRAGMENTINTERCATIONAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_calendar_lock, LAYOUT_ACTIVITYCALENDARLOCK);
   }
 
   @Override
@@ -231,6 +234,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_intercation_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCALENDARLOCK: {
+          if ("layout/activity_calendar_lock_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityCalendarLockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_calendar_lock is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTHOMERVCALENDAR: {
           if ("layout/fragment_home_rv_calendar_0".equals(tag)) {
             return new com.galbedex.calendar.databinding.HomeRvCalendarFragmentBindingImpl(component, view);
@@ -307,6 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_main_tab_seconded_0", com.galbedex.calendar.R.layout.fragment_main_tab_seconded);
       sKeys.put("layout/fragment_home_rv_calendar_0", com.galbedex.calendar.R.layout.fragment_home_rv_calendar);
       sKeys.put("layout/fragment_intercation_ad_0", com.galbedex.base.R.layout.fragment_intercation_ad);
+      sKeys.put("layout/activity_calendar_lock_0", com.galbedex.module.calendar.R.layout.activity_calendar_lock);
     }
   }
 }
