@@ -69,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYBEAUTYIMAGELIST = 112;
 
   private static final int LAYOUT_ACTIVITYBEAUTYIMAGEDETAIL = 113;
+  private static final int LAYOUT_ACTIVITYCALENDARLOCK = 114;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
@@ -100,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.calendar.R.layout.fragment_home_shop_type2_item, LAYOUT_FRAGMENTHOMESHOPTYPE2ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_beauty_image_list, LAYOUT_ACTIVITYBEAUTYIMAGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_beauty_image_detail, LAYOUT_ACTIVITYBEAUTYIMAGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galbedex.module.calendar.R.layout.activity_calendar_lock, LAYOUT_ACTIVITYCALENDARLOCK);
   }
 
   @Override
@@ -243,6 +245,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_intercation_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCALENDARLOCK: {
+          if ("layout/activity_calendar_lock_0".equals(tag)) {
+            return new com.galbedex.module.calendar.databinding.ActivityCalendarLockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_calendar_lock is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTHOMERVCALENDAR: {
           if ("layout/fragment_home_rv_calendar_0".equals(tag)) {
             return new com.galbedex.calendar.databinding.HomeRvCalendarFragmentBindingImpl(component, view);
@@ -347,6 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_home_shop_type2_item_0", com.galbedex.calendar.R.layout.fragment_home_shop_type2_item);
       sKeys.put("layout/activity_beauty_image_list_0", com.galbedex.module.calendar.R.layout.activity_beauty_image_list);
       sKeys.put("layout/activity_beauty_image_detail_0", com.galbedex.module.calendar.R.layout.activity_beauty_image_detail);
+      sKeys.put("layout/activity_calendar_lock_0", com.galbedex.module.calendar.R.layout.activity_calendar_lock);
     }
   }
 }
