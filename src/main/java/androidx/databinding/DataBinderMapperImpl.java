@@ -11,8 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.galbedex.module.me.DataBinderMapperImpl());
     addMapper(new com.galbedex.module.test.DataBinderMapperImpl());
     addMapper(new com.galbedex.module.fortune.DataBinderMapperImpl());
-    addMapper("com.galbedex.calendar");
-    addMapper(new com.galbedex.calendar.databinding.StartBindingsMapper());
+    addMapper(new com.galbedex.calendar.DataBinderMapperImpl());
     addMapper(new com.galbedex.module.calendar.DataBinderMapperImpl());
     addMapper("com.galbedex.module.sms");
     addMapper("com.galbedex.weather");

@@ -1,0 +1,19 @@
+package com.galbedex.calendar.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.galbedex.base.databinding.LayoutOnlyBinding;
+
+/**
+ * Binds fragment_main_sub_find, whose views no code reads.
+ */
+public class FragmentMainSubFindBindingImpl extends LayoutOnlyBinding {
+
+    public FragmentMainSubFindBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root);
+    }
+}
