@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mapper of the base library, which has no data-bound layouts of its own.
+ * Mapper of the base library: its list page and the exit-page ad, checked by the root tag
+ * "layout/NAME_0".
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
@@ -24,6 +25,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    Object tag = view.getTag();
+    if (layoutId == R.layout.fragment_base_list_2 && "layout/fragment_base_list_2_0".equals(tag)) {
+      return new com.galbedex.base.databinding.FragmentBaseList2BindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_intercation_ad && "layout/fragment_intercation_ad_0".equals(tag)) {
+      return new com.galbedex.base.databinding.FragmentIntercationAdBindingImpl(component, view);
+    }
     return null;
   }
 
@@ -34,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/fragment_base_list_2_0".equals(tag)) return R.layout.fragment_base_list_2;
+    if ("layout/fragment_intercation_ad_0".equals(tag)) return R.layout.fragment_intercation_ad;
     return 0;
   }
 

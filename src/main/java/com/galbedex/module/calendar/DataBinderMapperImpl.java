@@ -9,18 +9,28 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galbedex.module.calendar.databinding.ActivityBacklogEditBinding;
+import com.galbedex.module.calendar.databinding.ActivityCalendarLockBindingImpl;
 import com.galbedex.module.calendar.databinding.ActivityBacklogListBinding;
+import com.galbedex.module.calendar.databinding.ActivityBeautyImageDetailBinding;
+import com.galbedex.module.calendar.databinding.ActivityBeautyImageListBinding;
 import com.galbedex.module.calendar.databinding.ActivityBirthdayEditBinding;
 import com.galbedex.module.calendar.databinding.ActivityBirthdayTotalBinding;
+import com.galbedex.module.calendar.databinding.ActivityCalendarLockBakBinding;
 import com.galbedex.module.calendar.databinding.ActivityCalendarModernBindingImpl;
 import com.galbedex.module.calendar.databinding.ActivityCalendarScBinding;
 import com.galbedex.module.calendar.databinding.ActivityFestivalTotalBinding;
 import com.galbedex.module.calendar.databinding.ActivityHolidayDetail2Binding;
 import com.galbedex.module.calendar.databinding.ActivityMyScheduleBinding;
 import com.galbedex.module.calendar.databinding.ActivityScheduleEditBinding2;
+import com.galbedex.module.calendar.databinding.DialogScheduleRemindEditBinding;
+import com.galbedex.module.calendar.databinding.FragmentBeautyDetailItemBinding;
+import com.galbedex.module.calendar.databinding.FragmentBirthItem1Binding;
 import com.galbedex.module.calendar.databinding.FragmentBirthdayListBinding;
+import com.galbedex.module.calendar.databinding.FragmentBirthdayList1Binding;
+import com.galbedex.module.calendar.databinding.FragmentMyScheduleBinding;
 import com.galbedex.module.calendar.databinding.FragmentScheduleTimeSelectorBindingImpl;
 import com.galbedex.module.calendar.databinding.FragmentYellowCalendar2BindingImpl;
+import com.galbedex.module.calendar.databinding.IncludeScheduleEditItemBinding;
 import com.galbedex.module.calendar.databinding.ZjrLiveBindingImpl;
 import com.galbedex.module.calendar.databinding.ItemCalendarScYijiBinding;
 
@@ -97,17 +107,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // id. The order of these calls does not matter.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_backlog_edit, LAYOUT_ACTIVITYBACKLOGEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_backlog_list, LAYOUT_ACTIVITYBACKLOGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_beauty_image_detail, LAYOUT_ACTIVITYBEAUTYIMAGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_beauty_image_list, LAYOUT_ACTIVITYBEAUTYIMAGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_birthday_edit, LAYOUT_ACTIVITYBIRTHDAYEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_birthday_total, LAYOUT_ACTIVITYBIRTHDAYTOTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_calendar_lock, LAYOUT_ACTIVITYCALENDARLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_calendar_lock_bak, LAYOUT_ACTIVITYCALENDARLOCKBAK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_calendar_modern, LAYOUT_ACTIVITYCALENDARMODERN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_calendar_sc, LAYOUT_ACTIVITYCALENDARSC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_festival_total, LAYOUT_ACTIVITYFESTIVALTOTAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_holiday_detail_2, LAYOUT_ACTIVITYHOLIDAYDETAIL2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_schedule, LAYOUT_ACTIVITYMYSCHEDULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_schedule_edit, LAYOUT_ACTIVITYSCHEDULEEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_schedule_remind_edit, LAYOUT_DIALOGSCHEDULEREMINDEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_beauty_detail_item, LAYOUT_FRAGMENTBEAUTYDETAILITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_birth_item_1, LAYOUT_FRAGMENTBIRTHITEM1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_birthday_list, LAYOUT_FRAGMENTBIRTHDAYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_birthday_list1, LAYOUT_FRAGMENTBIRTHDAYLIST1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_schedule, LAYOUT_FRAGMENTMYSCHEDULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_time_selector, LAYOUT_FRAGMENTSCHEDULETIMESELECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_yellow_calendar_2, LAYOUT_FRAGMENTYELLOWCALENDAR2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_schedule_edit_item, LAYOUT_INCLUDESCHEDULEEDITITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_zjr_live, LAYOUT_INCLUDEZJRLIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_calendar_sc_yiji, LAYOUT_ITEMCALENDARSCYIJI);
   }
@@ -143,6 +163,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_backlog_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBEAUTYIMAGEDETAIL: {
+          if ("layout/activity_beauty_image_detail_0".equals(tag)) {
+            return new ActivityBeautyImageDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_beauty_image_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBEAUTYIMAGELIST: {
+          if ("layout/activity_beauty_image_list_0".equals(tag)) {
+            return new ActivityBeautyImageListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_beauty_image_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYBIRTHDAYEDIT: {
           if ("layout/activity_birthday_edit_0".equals(tag)) {
             return new ActivityBirthdayEditBinding(component, view);
@@ -154,6 +186,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityBirthdayTotalBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_birthday_total is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCALENDARLOCK: {
+          if ("layout/activity_calendar_lock_0".equals(tag)) {
+            return new ActivityCalendarLockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_calendar_lock is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCALENDARLOCKBAK: {
+          if ("layout/activity_calendar_lock_bak_0".equals(tag)) {
+            return new ActivityCalendarLockBakBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_calendar_lock_bak is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCALENDARMODERN: {
           if ("layout/activity_calendar_modern_0".equals(tag)) {
@@ -191,11 +235,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_schedule_edit is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGSCHEDULEREMINDEDIT: {
+          if ("layout/dialog_schedule_remind_edit_0".equals(tag)) {
+            return new DialogScheduleRemindEditBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_schedule_remind_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBEAUTYDETAILITEM: {
+          if ("layout/fragment_beauty_detail_item_0".equals(tag)) {
+            return new FragmentBeautyDetailItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beauty_detail_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBIRTHITEM1: {
+          if ("layout/fragment_birth_item_1_0".equals(tag)) {
+            return new FragmentBirthItem1Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_birth_item_1 is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTBIRTHDAYLIST: {
           if ("layout/fragment_birthday_list_0".equals(tag)) {
             return new FragmentBirthdayListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_birthday_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBIRTHDAYLIST1: {
+          if ("layout/fragment_birthday_list1_0".equals(tag)) {
+            return new FragmentBirthdayList1Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_birthday_list1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYSCHEDULE: {
+          if ("layout/fragment_my_schedule_0".equals(tag)) {
+            return new FragmentMyScheduleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCHEDULETIMESELECTOR: {
           if ("layout/fragment_schedule_time_selector_0".equals(tag)) {
@@ -208,6 +282,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentYellowCalendar2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_yellow_calendar_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDESCHEDULEEDITITEM: {
+          if ("layout/include_schedule_edit_item_0".equals(tag)) {
+            return new IncludeScheduleEditItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_schedule_edit_item is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEZJRLIVE: {
           if ("layout/include_zjr_live_0".equals(tag)) {
@@ -309,17 +389,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getLayoutId returns an id whose binding then fails the tag check in getDataBinder.
       sKeys.put("layout/activity_backlog_edit_0", R.layout.activity_backlog_edit);
       sKeys.put("layout/activity_backlog_list_0", R.layout.activity_backlog_list);
+      sKeys.put("layout/activity_beauty_image_detail_0", R.layout.activity_beauty_image_detail);
+      sKeys.put("layout/activity_beauty_image_list_0", R.layout.activity_beauty_image_list);
       sKeys.put("layout/activity_birthday_edit_0", R.layout.activity_birthday_edit);
       sKeys.put("layout/activity_birthday_total_0", R.layout.activity_birthday_total);
+      sKeys.put("layout/activity_calendar_lock_0", R.layout.activity_calendar_lock);
+      sKeys.put("layout/activity_calendar_lock_bak_0", R.layout.activity_calendar_lock_bak);
       sKeys.put("layout/activity_calendar_modern_0", R.layout.activity_calendar_modern);
       sKeys.put("layout/activity_calendar_sc_0", R.layout.activity_calendar_sc);
       sKeys.put("layout/activity_festival_total_0", R.layout.activity_festival_total);
       sKeys.put("layout/activity_holiday_detail_2_0", R.layout.activity_holiday_detail_2);
       sKeys.put("layout/activity_my_schedule_0", R.layout.activity_my_schedule);
       sKeys.put("layout/activity_schedule_edit_0", R.layout.activity_schedule_edit);
+      sKeys.put("layout/dialog_schedule_remind_edit_0", R.layout.dialog_schedule_remind_edit);
+      sKeys.put("layout/fragment_beauty_detail_item_0", R.layout.fragment_beauty_detail_item);
+      sKeys.put("layout/fragment_birth_item_1_0", R.layout.fragment_birth_item_1);
       sKeys.put("layout/fragment_birthday_list_0", R.layout.fragment_birthday_list);
+      sKeys.put("layout/fragment_birthday_list1_0", R.layout.fragment_birthday_list1);
+      sKeys.put("layout/fragment_my_schedule_0", R.layout.fragment_my_schedule);
       sKeys.put("layout/fragment_schedule_time_selector_0", R.layout.fragment_schedule_time_selector);
       sKeys.put("layout/fragment_yellow_calendar_2_0", R.layout.fragment_yellow_calendar_2);
+      sKeys.put("layout/include_schedule_edit_item_0", R.layout.include_schedule_edit_item);
       sKeys.put("layout/include_zjr_live_0", R.layout.include_zjr_live);
       sKeys.put("layout/item_calendar_sc_yiji_0", R.layout.item_calendar_sc_yiji);
     }

@@ -33,7 +33,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * name. Rows become objects by reflection, so the class needs a no-argument constructor.
  * <p>
  * The session takes the database on its first use and holds it until releaseHelper(); a released
- * session takes it again when it is used again. Failures come out as java.sql.SQLException.
+ * session takes it again when it is used again; a release from another thread waits for the work
+ * in progress. Failures come out as java.sql.SQLException.
  */
 public class DbRoomSession<T> implements ISmDBCommon<T> {
 
@@ -305,7 +306,7 @@ public class DbRoomSession<T> implements ISmDBCommon<T> {
         return result;
     }
 
-    private <R> R run(Work<R> work) throws SQLException {
+    private synchronized <R> R run(Work<R> work) throws SQLException {
         try {
             return work.run(db());
         } catch (SQLException e) {
