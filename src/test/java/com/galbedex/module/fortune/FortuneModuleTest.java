@@ -2,12 +2,16 @@ package com.galbedex.module.fortune;
 
 import static com.galbedex.base.UserDataManagerTest.await;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
+import com.fz.ad.http.AdExKt;
+import com.fz.ad.request.FullVideoAdWrapper;
+import com.fz.ad.utils.AppUtils;
 import com.galbedex.base.SmApplication;
 import com.galbedex.base.model.module.ModuleClientManager;
 import com.galbedex.base.views.widget.NotifyFragmentPagerAdapter;
@@ -18,12 +22,15 @@ import com.galbedex.lib.db.entity.ReturnJson;
 import com.galbedex.lib.net.error.SmError;
 import com.galbedex.lib.net.retrofit.ResponseData;
 import com.galbedex.module.fortune.net.entity.Sm6GpFortuneItem;
+import com.galbedex.module.fortune.net.presenter.AnimalYearVM;
 import com.galbedex.module.fortune.views.animalfortune.AnimalYearActivity;
 import com.galbedex.module.fortune.views.animalfortune.AnimalYearDetailActivity;
 import com.galbedex.module.fortune.views.animalfortune.NewYearFortuneActivity;
 import com.galbedex.module.fortune.views.fortune.AnimalFortuneFragment;
 import com.galbedex.module.fortune.views.fortune.ConstellationFortuneFragment;
 import com.galbedex.module.fortune.views.fortune.MainFortuneFragment;
+import com.jaldalin.lib.oceanengine.TTADTest;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
@@ -34,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.FortuneService;
 import server.StandInServer;
@@ -55,6 +63,8 @@ public class FortuneModuleTest {
     @After
     public void tearDown() {
         FortuneService.reset();
+        System.clearProperty("calendar.server.data");
+        AdExKt.setAdEnabled(false);
     }
 
     static <T> T value(LiveData<ResponseData<T>> data) throws InterruptedException {
@@ -114,6 +124,7 @@ public class FortuneModuleTest {
         Intent dragon = new Intent(app, AnimalYearActivity.class).putExtra("animal", "龙");
         AnimalYearActivity year = Robolectric.buildActivity(AnimalYearActivity.class, dragon).setup().get();
         assertEquals(4, (int) await(() -> year.getAdapter().getItemCount() > 0 ? year.getAdapter().getItemCount() : null));
+        assertSame(year.getVm().getDataPage0().getValue(), year.getAdapter().getItems());
         // a sign with fewer entries shows what there is
         Intent ox = new Intent(app, AnimalYearActivity.class).putExtra("animal", "牛");
         AnimalYearActivity short_ = Robolectric.buildActivity(AnimalYearActivity.class, ox).setup().get();
@@ -126,6 +137,38 @@ public class FortuneModuleTest {
         NewYearFortuneActivity newYear = Robolectric.buildActivity(NewYearFortuneActivity.class, spring).setup().get();
         assertEquals("乙巳蛇年 · 正月初一", await(newYear::getFortune).getTitle());
         assertEquals("乙巳蛇年 · 正月初一", newYear.binding.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void zodiacYearDetailOpensUnderTheViewModelsVideoAdOnlyWithAdsOn() throws Exception {
+        Intent dragon = new Intent(app, AnimalYearActivity.class).putExtra("animal", "龙");
+        AnimalYearActivity off = Robolectric.buildActivity(AnimalYearActivity.class, dragon).setup().get();
+        off.openDetail();
+        assertEquals(AnimalYearDetailActivity.class.getName(), shadowOf(off).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        AppUtils.init(app);
+        TTADTest.adsOn();
+        System.clearProperty("calendar.server.data");
+        AnimalYearActivity on = Robolectric.buildActivity(AnimalYearActivity.class, dragon).setup().get();
+        Field video = AnimalYearVM.class.getDeclaredField("fullVideoAdWrapper");
+        video.setAccessible(true);
+        assertNotNull(await(() -> {
+            FullVideoAdWrapper w = (FullVideoAdWrapper) get(video, on.getVm());
+            return w != null && w.getPreloadFlag() != 0 ? w : null;
+        }));
+        on.openDetail();
+        assertEquals(AnimalYearDetailActivity.class.getName(), shadowOf(on).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("skip"));
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

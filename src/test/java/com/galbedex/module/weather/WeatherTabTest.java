@@ -5,19 +5,30 @@ import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fz.ad.http.AdExKt;
+import com.fz.ad.internal.FzCalendarPrefUtils;
+import com.fz.ad.utils.AppUtils;
 import com.galbedex.module.weather.view.weather.WeatherDetailFragment2;
 import com.galbedex.module.weather.view.weather.WeatherMainFragment;
 import com.galbedex.weather.binding.WeatherDetailBinding;
+import com.jaldalin.lib.oceanengine.TTAD;
+import com.jaldalin.lib.oceanengine.TTADTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.common.api.ServiceLocator;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTabTest {
@@ -65,5 +76,40 @@ public class WeatherTabTest {
         assertEquals("上海", tab.mBinding.includeWeatherLoading.mainWeatherVpToolBarTitle.getText().toString());
         assertEquals("42\n优", tab.currentPage().getMSubBinding().currentAirTv.getText().toString());
         assertEquals(android.view.View.GONE, tab.currentPage().getMSubBinding().topTipCardLayout.getVisibility());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("calendar.server.data");
+        AdExKt.setAdEnabled(false);
+    }
+
+    @Test
+    public void withAdsOnThePagesTwoAdSlotsShowTheNativeAdsOfItsPosition() throws Exception {
+        Application app = WeatherTestSupport.start();
+        AppUtils.init(app);
+        FzCalendarPrefUtils.INSTANCE.setAgreePrivacy(true);
+        TTAD.initSDK(app);
+        ServiceLocator.getInstance().register(TTAD.getInstance());
+        TTADTest.adsOn();
+        System.clearProperty("calendar.server.data");
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WeatherMainFragment tab = new WeatherMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(await(() -> shows(tab, "31°")));
+        WeatherDetailFragment2 page = tab.currentPage();
+        // each slot gets the position's two ads (adCount 2), after the week and at the end
+        assertTrue(await(() -> page.getThirdAdItemMultiAdapter().getItemCount() == 2
+                && page.getThirdLstAdItemAdapter().getItemCount() == 2));
+        RecyclerView list = page.getMSubBinding().mainRv;
+        assertEquals(1 + 7 + 2 + 4 + 1 + 1 + 2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        FrameLayout slot = (FrameLayout) list.findViewHolderForAdapterPosition(8).itemView;
+        FrameLayout ad = (FrameLayout) slot.getChildAt(0);
+        assertSame(page.getThirdAdItemMultiAdapter().getData().get(0), ad);
+        assertEquals("广告 945000115 #1", ((TextView) ad.getChildAt(0)).getText().toString());
     }
 }

@@ -81,7 +81,7 @@ public class TTADTest {
     }
 
     /** Ads load only after the server's switch data turned them on. */
-    private void adsOn() throws Exception {
+    public static void adsOn() throws Exception {
         System.setProperty("calendar.server.data", "src/test/resources/ads-on");
         AtomicReference<Boolean> open = new AtomicReference<>();
         AdExKt.commonSwitch("cal_common_switch_code", isOpen -> {

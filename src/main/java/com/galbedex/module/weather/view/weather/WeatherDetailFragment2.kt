@@ -1,5 +1,6 @@
 package com.galbedex.module.weather.view.weather
 
+import ad.sdk.loader.express.NativeExpressAdLoader
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -11,8 +12,15 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.common.api.ServiceLocator
+import app.common.api.ad.AdService
 import com.fhs.rvlib.MultilItemAdapter
 import com.fhs.rvlib.RvComboAdapter
+import com.fz.ad.http.AdParam
+import com.fz.ad.http.reportAdClick
+import com.fz.ad.http.reportAdShow
+import com.fz.ad.http.toAdConfig
+import com.fz.ad.http.toAdParam
 import com.galbedex.base.model.net.callback.ResultUICallback
 import com.galbedex.base.mvvm.view.BaseVmFragment
 import com.galbedex.base.router.ActivityRouter
@@ -22,6 +30,7 @@ import com.galbedex.base.views.widget.rv.BaseRVAdapter
 import com.galbedex.base.views.widget.rv.SparseArrayViewHolder
 import com.galbedex.common.GsonSingleton
 import com.galbedex.lib.common.util.ScreenUtils
+import com.galbedex.lib.common.util.SmLogger
 import com.galbedex.lib.db.entity.Advisory
 import com.galbedex.lib.db.entity.MainWeatherDetailJson
 import com.galbedex.lib.db.entity.SmContextWrap
@@ -99,6 +108,8 @@ class WeatherDetailFragment2 : BaseVmFragment<WeatherFragmentBinding, BaseViewMo
     private val topGridAdapter = TopGridAdapter()
     private val dangerousAdapter = DangerousNotifyAdapter(this)
     private val contextWrap by lazy { SmContextWrap.obtain(this) }
+    private val adItem1ListenerProvider = AdItem1ListenerProvider(this)
+    private val adItem2ListenerProvider = AdItem2ListenerProvider(this)
 
     override fun getLayoutId(): Int = R.layout.fragment_weather_detail
 
@@ -168,13 +179,73 @@ class WeatherDetailFragment2 : BaseVmFragment<WeatherFragmentBinding, BaseViewMo
     }
 
     /**
-     * The ad slots of the page. The native ads are loaded by the ad side (AdItem1/2Listener
-     * through their providers); until it is part of the app the slots stay empty.
+     * The ad slots of the page (ad position "time_wether_page_xxl_code"): the ad service is asked
+     * for each slot's native ads, which the slot's listener ([AdItem1Listener], [AdItem2Listener],
+     * made by their providers) binds with [bindExpressAd]. With ads off the service loads nothing.
      */
     fun loadNativeExpressAd() {
         thirdAdItemMultiAdapter?.clearData()
         thirdLstAdItemAdapter?.clearData()
         mSubBinding?.adContainer?.visibility = View.GONE
+        val service = ServiceLocator.getInstance().adService ?: return
+        AD_CODE.toAdConfig { config ->
+            val host = activity
+            if (config == null || host == null) return@toAdConfig
+            val param = config.toAdParam()
+            val width = ScreenUtils.getWidth(host).toFloat()
+            service.loadExpressAd(host, param, width, 0f, SlotLoadListener(adItem1ListenerProvider()))
+            service.loadExpressAd(host, param, width, 0f, SlotLoadListener(adItem2ListenerProvider()))
+        }
+    }
+
+    /**
+     * Renders the loaded [ads] into the slot [slot] ([FIRST_THIRD_AD] or [LAST_THIRD_AD] as text),
+     * one a row, in place of what it showed; a disliked ad leaves it. Shows and clicks are reported.
+     */
+    fun bindExpressAd(slot: String, ads: List<*>?, adParams: AdParam) {
+        val adapter = when (slot) {
+            FIRST_THIRD_AD.toString() -> thirdAdItemMultiAdapter
+            LAST_THIRD_AD.toString() -> thirdLstAdItemAdapter
+            else -> null
+        } ?: return
+        val host = activity ?: return
+        val service = ServiceLocator.getInstance().adService ?: return
+        adapter.clearData()
+        ads?.filterNotNull()?.forEach { ad ->
+            service.bindAdListener(host, ad, object : AdService.ExpressListener {
+                var shown: View? = null
+
+                override fun onAdClicked(view: View?, type: Int) {
+                    reportAdClick(adParams)
+                }
+
+                override fun onAdShow(view: View?, type: Int) {
+                    reportAdShow(adParams)
+                }
+
+                override fun onRenderFail(view: View?, msg: String?, code: Int) {
+                    SmLogger.d(msg)
+                }
+
+                override fun onRenderSuccess(view: View, width: Float, height: Float) {
+                    shown = view
+                    adapter.addDataList(listOf(view))
+                }
+
+                override fun onDislike() {
+                    adapter.data.remove(shown)
+                    adapter.notifyDataSetChanged()
+                    service.destroyAd(ad)
+                }
+            })
+        }
+    }
+
+    /** Hands what the ad service loads for a slot to the slot's listener. */
+    private class SlotLoadListener(private val slot: NativeExpressAdLoader.Listener) : AdService.ExpressLoadListener {
+        override fun onError(code: Int, message: String?) = slot.onError(code, message)
+
+        override fun onNativeExpressAdLoad(ads: List<*>?) = slot.onNativeExpressAdLoad(ads)
     }
 
     /** Shows the weather, or keeps it until the page content is there. */
@@ -430,6 +501,7 @@ class WeatherDetailFragment2 : BaseVmFragment<WeatherFragmentBinding, BaseViewMo
 
     companion object {
         private const val ARG_LOCATION = "location"
+        private const val AD_CODE = "time_wether_page_xxl_code"
         private const val TOP_BAR_EXTRA_DP = 36f
         private const val TYPE_HOURS = 1
         private const val TYPE_WEEK = 2
