@@ -10,8 +10,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +37,7 @@ import com.galbedex.calendar.views.MainActivity;
 import com.galbedex.calendar.views.MainSecondedTabFragment;
 import com.galbedex.calendar.views.activity_.FortuneSingleContainerActivity;
 import com.galbedex.calendar.views.activity_.PermissionReadActivity;
+import com.galbedex.lib.net.retrofit.SmUrlConfiguration;
 import com.galbedex.module.calendar.view.activity.YijiTypeSelectDayListActivity;
 import com.jaldalin.lib.oceanengine.TTAD;
 import com.jaldalin.lib.oceanengine.activity.ADSplashActivity;
@@ -47,7 +54,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import server.StandInServer;
 
@@ -74,6 +87,22 @@ public class StartJobsTest {
             if (!f.isHidden() && f.getTag() != null && f.getTag().startsWith("main_view_")) shown = f.getClass().getSimpleName();
         }
         return shown;
+    }
+
+    /** Whether the dialog shows a view with this text. */
+    private static boolean shows(android.app.Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        if (dialog != null) dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    private static android.app.Dialog splash(MainActivity main) {
+        DialogFragment splash = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("splashall");
+        return splash == null ? null : splash.getDialog();
+    }
+
+    private static int iconColour(MainActivity main, int tabId) {
+        return ((ColorDrawable) ((ViewGroup) main.findViewById(tabId)).getChildAt(0).getBackground()).getColor();
     }
 
     private MainActivity main(Intent intent) {
@@ -126,17 +155,30 @@ public class StartJobsTest {
             {"tabs-all", "MainHomeFragment", "MainSecondedTabFragment", "BlessingFragment", "WeatherMainFragment", "MainFindFragment"},
         };
         int[] ids = {R.id.tab_home, R.id.tab_yellow, R.id.tab_bless, R.id.tab_weather, R.id.tab_tool};
+        Map<String, String> words = Map.of("MainHomeFragment", "日历", "MainSecondedTabFragment", "黄历", "BlessingFragment", "祈福",
+                "WeatherMainFragment", "天气", "MainFindTopFragment", "工具", "MainFindFragment", "工具", "MainNewMeFragment2", "我的");
         for (Object[] c : cases) {
             switches(c[0] == null ? null : "src/test/resources/" + c[0]);
             MainActivity main = main(null);
+            Set<Integer> colours = new HashSet<>();
+            int shownTabs = 0;
             for (int i = 0; i < ids.length; i++) {
                 if (main.findViewById(ids[i]).getVisibility() != android.view.View.VISIBLE) continue;
                 String before = shownTab(main);
+                int unselected = iconColour(main, ids[i]);
                 main.findViewById(ids[i]).performClick();
                 idle(50);
                 String expected = c[i + 1] == null ? before : (String) c[i + 1];
                 assertEquals(c[0] + " tab " + i, expected, shownTab(main));
+                if (c[i + 1] == null) continue;
+                // the tab's word names what it opens; its icon colour tells the tab and its selection
+                assertEquals(c[0] + " label " + i, words.get(expected),
+                        ((TextView) ((ViewGroup) main.findViewById(ids[i])).getChildAt(1)).getText().toString());
+                if (i > 0) assertNotEquals(c[0] + " icon " + i, unselected, iconColour(main, ids[i]));
+                colours.add(unselected);
+                shownTabs++;
             }
+            assertEquals(c[0] + " icons", shownTabs, colours.size());
         }
     }
 
@@ -170,8 +212,10 @@ public class StartJobsTest {
         assertEquals("MainHomeFragment", shownTab(main));
         main.onBackPressed();
         idle(50);
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("DontGoDialog"));
+        DialogFragment exit = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DontGoDialog");
+        assertNotNull(exit);
         assertFalse(main.isFinishing());
+        assertTrue("the exit page's ad", waitFor(() -> shows(exit.getDialog(), "广告 945000107")));
         Thread.sleep(1100);
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -260,5 +304,54 @@ public class StartJobsTest {
         YijiTypeSelectDayListActivity page = Robolectric.buildActivity(YijiTypeSelectDayListActivity.class).setup().get();
         idle(50);
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("enter_ad"));
+    }
+
+    @Test
+    public void noticeLinksOpenTheAgreementPages() {
+        ADSplashActivity splash = Robolectric.buildActivity(ADSplashActivity.class).setup().get();
+        idle(100);
+        DialogFragment notice = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("permissionNotice");
+        ArrayList<View> found = new ArrayList<>();
+        notice.requireView().findViewsWithText(found, "《用户协议》", View.FIND_VIEWS_WITH_TEXT);
+        Spanned text = (Spanned) ((TextView) found.get(0)).getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        links[0].onClick(found.get(0));
+        assertEquals(SmUrlConfiguration.URL_YUNZHUO_USER_AGREEMENT, shadowOf(app).getNextStartedActivity().getDataString());
+        links[1].onClick(found.get(0));
+        assertEquals(SmUrlConfiguration.URL_YUNZHUO_PRIVACY, shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void shortcutOpensItsTabAfterTheSplashAd() throws Exception {
+        switches("src/test/resources/ads-all-on");
+        System.clearProperty("calendar.server.data"); // the ad positions of the project's server data
+        Constants.INSTANCE.setShowSecondInteraction(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.newIntent(new Intent().putExtra("type", "desktopFortune"));
+        idle(50);
+        MainActivity main = controller.get();
+        assertTrue(waitFor(() -> shows(splash(main), "开屏广告 8002000103")));
+        splash(main).getWindow().getDecorView().findViewWithTag("skip").performClick();
+        idle(50);
+        assertEquals("WeatherMainFragment", shownTab(main));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("splashall"));
+    }
+
+    @Test
+    public void failedSplashAdGivesWayToItsBackup() throws Exception {
+        switches("src/test/resources/ads-all-on");
+        // the second splash position fails; its backup ("第二层开屏替补") does not
+        System.setProperty("calendar.server.data", "src/test/resources/splash-backup");
+        MainActivity main = main(new Intent().putExtra("position", "3"));
+        assertTrue(waitFor(() -> shows(splash(main), "开屏广告 7000104")));
+    }
+
+    @Test
+    public void idleMainScreenPlaysTheNoActionVideo() throws Exception {
+        switches("src/test/resources/ads-all-on");
+        System.clearProperty("calendar.server.data");
+        main(null);
+        idle(20_000);
+        assertTrue(waitFor(() -> shows(ShadowDialog.getLatestDialog(), "视频广告 945000142")));
     }
 }

@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.collection.ArrayMap;
@@ -707,6 +708,9 @@ public class MainActivity extends BaseVmActivity<ActivityMainBinding, BaseViewMo
             mBinding.ivTabBless.setBackgroundResource(R.mipmap.ic_tab_weather_unsel);
             mBinding.ivTabWeather.setBackgroundResource(R.mipmap.ic_tab_tool_unsel);
             mBinding.ivTabTool.setBackgroundResource(R.mipmap.ic_tab_me_unsel);
+            ((TextView) findViewById(R.id.tv_tab_bless)).setText("天气");
+            ((TextView) findViewById(R.id.tv_tab_weather)).setText("工具");
+            ((TextView) findViewById(R.id.tv_tab_tool)).setText("我的");
         } else {
             if (getTabType() == SHOW_YELLOW_NO_QIFU_TAB) {
                 mBinding.tabYellow.setVisibility(View.VISIBLE);

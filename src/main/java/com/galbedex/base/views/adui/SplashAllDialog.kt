@@ -19,9 +19,9 @@ import com.galbedex.base.BaseSmApplication
 
 /**
  * The splash ad over the current screen. On the first open ([isFirst]) it shows the position
- * [kp1] (when cal_first_adv_switch_code is on), otherwise [kp2] (cal_second_adv_switch_code); with
- * ads off, the switch off or no ad it ends at once. [onSplashCompleted] runs when it ends.
- * ([ys1]/[ys2], the native-splash positions, are kept for the caller's statistics.)
+ * [kp1] (when cal_first_adv_switch_code is on), otherwise [kp2] (cal_second_adv_switch_code); when
+ * that ad fails, its backup position [ys1]/[ys2]. With ads off, the switch off or no ad it ends at
+ * once. [onSplashCompleted] runs when it ends, once the dialog has left its fragment manager.
  */
 class SplashAllDialog : BaseDialogFragment() {
     private var onSplashCompleted: (() -> Unit)? = null
@@ -53,16 +53,19 @@ class SplashAllDialog : BaseDialogFragment() {
             return
         }
         if (!isFirst) BaseSmApplication.getInstance()?.setShowSecondSplash(true)
-        val code = args.getString(if (isFirst) ARG_KP1 else ARG_KP2) ?: return complete()
-        code.toAdConfig(args.getString(ARG_DESC) ?: "") { config ->
+        load(view, args.getString(if (isFirst) ARG_KP1 else ARG_KP2), args.getString(if (isFirst) ARG_YS1 else ARG_YS2))
+    }
+
+    private fun load(view: View, code: String?, backup: String?) {
+        code ?: return complete()
+        code.toAdConfig(requireArguments().getString(ARG_DESC) ?: "") { config ->
             val activity = activity
-            if (config?.detail?.commonSwitch.isNullOrEmpty() || activity == null || !isAdded) {
-                complete()
-                return@toAdConfig
-            }
+            val failed = { if (backup != null) load(view, backup, null) else complete() }
+            if (activity == null || !isAdded) return@toAdConfig complete()
+            if (config?.detail?.commonSwitch.isNullOrEmpty()) return@toAdConfig failed()
             SplashAdWrapper(config!!.toAdParam(), this).apply {
                 onAdEnd = { complete() }
-                onAdFailed = { complete() }
+                onAdFailed = failed
             }.loadAndShowAd(activity, view.findViewWithTag("splash_skip"), view.findViewWithTag("splash_container"))
         }
     }
@@ -70,8 +73,12 @@ class SplashAllDialog : BaseDialogFragment() {
     private fun complete() {
         if (completed) return
         completed = true
-        if (isAdded) dismissAllowingStateLoss()
-        onSplashCompleted?.invoke()
+        if (isAdded) dismissAllowingStateLoss() else onSplashCompleted?.invoke()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (completed) onSplashCompleted?.invoke()
     }
 
     companion object {

@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.fz.ad.dialog.BaseDialogFragment
+import com.galbedex.base.views.InteractionExpressAdFragment
 import com.galbedex.calendar.R
 import com.galbedex.calendar.databinding.DialogMainExitAdBinding
 
 /**
- * "Don't go" on leaving the main screen: the exit feed ad (time_h5_back_xxl_code's sibling
- * position "time_exit_xxl_code") with "退出" (closes the app's screen) and "再看看" (stays).
+ * "Don't go" on leaving the main screen: the exit page's ad ([InteractionExpressAdFragment],
+ * time_close_page_cp_code) with "退出" (closes the app's screen) and "再看看" (stays).
  */
 class DontGoDialog : BaseDialogFragment() {
     private var binding: DialogMainExitAdBinding? = null
@@ -30,15 +31,10 @@ class DontGoDialog : BaseDialogFragment() {
             activity?.finish()
         }
         b.dismissText.setOnClickListener { dismissAllowingStateLoss() }
-        val activity = activity ?: return
-        loadExpressAdInto(activity, EXIT_AD_CODE, b.container) { ok ->
-            b.cardView.visibility = if (ok) View.VISIBLE else View.GONE
-        }
+        childFragmentManager.beginTransaction().add(R.id.container, InteractionExpressAdFragment.getInstance()).commitAllowingStateLoss()
     }
 
     companion object {
-        const val EXIT_AD_CODE = "time_exit_xxl_code"
-
         fun newInstance(): DontGoDialog = DontGoDialog()
     }
 }
