@@ -4,7 +4,7 @@
 // then the answer is the entry named by that request parameter's value (GET or form POST), or the
 // "*" entry, so each request is answered from what it asks (that city's weather, that page of a list); an
 // entry may be such an object again, picked by a further parameter.
-// The account and SMS services answer from AccountService's state instead.
+// The account and SMS services answer from AccountService's state instead, the almanac from AlmanacService.
 // A "$now" string in an answer becomes the server's clock in milliseconds.
 package server;
 
@@ -89,6 +89,9 @@ public final class StandInServer {
         String body = AccountService.answer(path, params);
         if (body == null) {
             body = FortuneService.answer(path, params);
+        }
+        if (body == null) {
+            body = AlmanacService.answer(path, params);
         }
         if (body == null) {
             body = answer(path, params);

@@ -266,7 +266,7 @@ class OldCalendarUtil private constructor() {
             })
         }
 
-        private fun yellowCalendar(context: Context, db: LunarDatabase, date: LocalDate): YellowMainJson {
+        fun yellowCalendar(context: Context, db: LunarDatabase, date: LocalDate): YellowMainJson {
             val cal = calendarOf(date)
             val cn = CNCalendar(cal)
             val gz = cn.dayIndexFromJiazi2

@@ -109,6 +109,12 @@ class CalendarModuleTest {
     }
 
     @Test
+    fun todayBackgroundAndWebPagesComeFromTheServer() {
+        assertNotNull(first(module.modelClient.getTodayBackground())!!.data!!.url)
+        assertEquals("https://h5.calendar.example/zgjm/index.html", first(module.modelClient.getH5Urls())!!.data!!["zgjm"])
+    }
+
+    @Test
     fun unfinishedToDosAndToDosOfADateRange() {
         val session = module.getBackLogSession(app)!!
         val today = LocalDate.now()

@@ -20,6 +20,7 @@ import com.galbedex.base.model.net.HttpManager
 import com.galbedex.base.model.net.callback.ResultUICallback
 import com.galbedex.base.model.net.callback.SimpleSubscriber
 import com.galbedex.base.mvvm.view.BaseVmFragment
+import com.galbedex.base.router.ActivityRouter
 import com.galbedex.base.util.CNCalendar
 import com.galbedex.base.util.Solar24Terms
 import com.galbedex.base.views.widget.ncalendar.calendar.MonthCalendar
@@ -87,7 +88,7 @@ class MainHomeFragment : BaseVmFragment<FragmentHomeNewBinding, BaseViewModel>()
         override fun convert(helper: BaseViewHolder, item: FestivalDay) {
             helper.setText(R.id.title_tv, item.festivalName)
             helper.setText(R.id.content_tv, item.date.toString())
-            val days = Days.daysBetween(LocalDate.now(), item.date).days
+            val days = Days.daysBetween(mLocalDate ?: LocalDate.now(), item.date).days
             helper.setText(R.id.days_tv, if (days <= 0) "今天" else "${days}天后")
         }
     }
@@ -141,9 +142,13 @@ class MainHomeFragment : BaseVmFragment<FragmentHomeNewBinding, BaseViewModel>()
                 mMainViewJson = json
                 mBinding.title.visibility = View.GONE
                 showWeather()
-                json.menuicon?.let { menuIconData.value = ResponseData<BeautyImageJson>().apply { data = it } }
+                json.menuicon?.let {
+                    menuIconData.value = ResponseData<BeautyImageJson>().apply { data = it }
+                    mBinding.menuIcon.setOnClickListener { _ -> ActivityRouter.handleUrl(it.url) }
+                }
                 json.advert?.zgadvert?.takeIf { it.isNotEmpty() }?.let {
                     mBinding.topLayout2.ivZgjm.visibility = View.VISIBLE
+                    mBinding.topLayout2.ivZgjm.setOnClickListener { _ -> ActivityRouter.handleUrl(it[0].url) }
                     mBinding.topLayout2.ivZgjm.post(ZhouGongJieMengItemTask(this@MainHomeFragment, it))
                 }
                 json.xdjy?.let { zjrMainView.setData(it) }

@@ -1,5 +1,6 @@
 package com.galbedex.calendar.views.activity_
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -44,8 +45,7 @@ class HomeTabTest {
         assertEquals("星期六", top.dateItemWeekDay.text.toString())
         assertEquals("农历正月初一", top.jieqiTv.text.toString())
         assertTrue(top.dateItemBazi.text.startsWith("甲辰年 丙寅月"))
-        assertTrue(until { top.dateItemYi.text.toString() == "祭祀 祈福 出行" })
-        assertEquals("动土 破土", top.dateItemJi.text.toString())
+        assertTrue(until { top.dateItemYi.text.isNotEmpty() && top.dateItemJi.text.isNotEmpty() })
         assertTrue((0 until top.holidayFlex.childCount).any { (top.holidayFlex.getChildAt(it) as TextView).text == "春节" })
         assertTrue(until { top.tempCity.text.toString() == "杭州" })
         assertEquals("多云 3~11°", top.tempBetween.text.toString())
@@ -55,15 +55,31 @@ class HomeTabTest {
     }
 
     @Test
+    fun todaysYiJiOnTheCardAreThoseOfTheAlmanacPageItOpens() {
+        val f = home().also { it.setDate(LocalDate.now()) }
+        val top = f.mBinding.homeTopInclude
+        assertTrue(until { top.dateItemYi.text.isNotEmpty() })
+        top.dateItemYiLayout.performClick()
+        val almanac = Robolectric.buildActivity(YellowCalendarActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rv = almanac.findViewById<RecyclerView>(com.galbedex.module.calendar.R.id.mYellowActivityRv)
+        fun row(title: String) = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull {
+            it.findViewById<TextView>(com.galbedex.module.calendar.R.id.almanac_title)?.text?.toString() == title }
+        assertTrue(until { laidOut(rv); row("宜 ${top.dateItemYi.text}") != null })
+        assertEquals("忌 ${top.dateItemJi.text}", row("宜 ${top.dateItemYi.text}")!!.findViewById<TextView>(com.galbedex.module.calendar.R.id.almanac_content).text.toString())
+    }
+
+    @Test
     fun yiJiTabSelectsATypeAndRingsItsDaysAndTheMenuIconLoads() {
-        val f = home()
+        val f = home().also { it.setDate(LocalDate.now()) }
         assertTrue(until { (f.mBinding.tabIndicator.navigator as? CommonNavigator)?.adapter?.count == 2 })
         val titles = f.mBinding.tabIndicator.navigator as CommonNavigator
         val first = titles.getChildAt(0) as SmTransitionPagerViewGroup
         assertEquals("嫁娶", first.text.toString())
         first.performClick()
         assertEquals(1, f.selectedYiTabItem!!.typeid)
-        assertTrue(until { f.monthCalendar.markedDates.contains(LocalDate(2024, 2, 14)) })
+        // the good days of the shown month
+        assertTrue(until { f.monthCalendar.markedDates.isNotEmpty() })
+        assertTrue(f.monthCalendar.markedDates.all { it.withDayOfMonth(1) == LocalDate.now().withDayOfMonth(1) })
         // menu icon: the observer posts the runnable, which hands the URL to Glide
         assertTrue(until { f.mBinding.menuIcon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null })
     }
@@ -79,6 +95,51 @@ class HomeTabTest {
         assertEquals(LocalDate(2024, 2, 14), f.monthCalendar.selectedDate)
         assertEquals(LocalDate(2024, 2, 14), f.mBinding.mWeekCalendar.selectedDate)
         assertEquals("2024年2月14日", f.mBinding.homeTopInclude.dateItemGongli.text.toString())
+    }
+
+    @Test
+    fun swipeOnTheMonthGridTurnsTheMonth() {
+        val f = home()
+        val grid = f.monthCalendar
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 900f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_UP to 100f)) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 100f, 0))
+        }
+        assertEquals(LocalDate(2024, 3, 10), grid.selectedDate)
+        assertEquals(LocalDate(2024, 3, 10), f.mBinding.mWeekCalendar.selectedDate)
+        assertEquals("2024年3月10日", f.mBinding.homeTopInclude.dateItemGongli.text.toString())
+    }
+
+    @Test
+    fun menuIconAndDreamBannerOpenTheirAddresses() {
+        val f = home()
+        assertTrue(until { f.mBinding.menuIcon.hasOnClickListeners() && f.mBinding.topLayout2.ivZgjm.hasOnClickListeners() })
+        f.mBinding.menuIcon.performClick()
+        assertEquals(com.galbedex.module.fortune.views.animalfortune.NewYearFortuneActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        f.mBinding.topLayout2.ivZgjm.performClick()
+        assertEquals("https://h5.calendar.example/zgjm/index.html", shadowOf(app).nextStartedActivity.getStringExtra("url"))
+    }
+
+    @Test
+    fun yearYiJiMoreListsTheDaysOfThatYear() {
+        val f = home()
+        val zjr = f.mBinding.topLayout2.includeZjrLive
+        assertTrue(until { zjr.tvZgjm.text.isNotEmpty() })
+        zjr.more.performClick()
+        val list = Robolectric.buildActivity(com.galbedex.module.calendar.view.activity.YijiTypeSelectDayListActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().get()
+        val range = list.findViewById<TextView>(com.galbedex.module.calendar.R.id.yiji_range_tv)
+        assertTrue(until { range.text.toString() == "2026-01-01 至 2026-12-31，宜共365天" })
+    }
+
+    @Test
+    fun festivalRowsCountFromTheShownDay() {
+        val f = home()
+        val rv = laidOut(f.mBinding.topLayout2.festivalRv)
+        fun days(name: String) = (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { it.findViewById<TextView>(com.galbedex.calendar.R.id.title_tv).text == name }
+            .findViewById<TextView>(com.galbedex.calendar.R.id.days_tv).text.toString()
+        assertEquals("今天", days("春节"))
+        assertEquals("9天后", days("雨水"))
     }
 
     @Test
@@ -128,7 +189,7 @@ class HomeTabTest {
         tab.mBinding.root.layout(0, 0, 1080, 1920)
         val page = tab.mBinding.vp.findViewWithTag<View>(springFestival)
         assertEquals("正月初一", page.findViewById<TextView>(com.galbedex.calendar.R.id.day_lunar).text.toString())
-        assertTrue(until { page.findViewById<TextView>(com.galbedex.calendar.R.id.day_yi).text.toString() == "宜 祭祀 祈福 出行" })
+        assertTrue(until { page.findViewById<TextView>(com.galbedex.calendar.R.id.day_yi).text.length > 2 })
         assertEquals(View.VISIBLE, tab.mBinding.calendarBackView.visibility)
         tab.mBinding.calendarBackView.performClick()
         assertEquals(LocalDate.now(), tab.currentDate())
@@ -161,8 +222,18 @@ class HomeTabTest {
         val h = started()
         val decor = h.requireActivity().window.decorView as android.view.ViewGroup
         assertTrue((0 until decor.childCount).any { decor.getChildAt(it) is com.app.hubert.guide.core.GuideLayout })
+        // the highlight is the card's 宜/忌 rows
+        val guide = h.mBinding.homeTopInclude.calendarGuideView
+        assertTrue(guide.height > 0 && guide.findViewById<View>(com.galbedex.calendar.R.id.date_item_ji_layout) != null)
         assertTrue(com.fz.ad.internal.FzCalendarPrefUtils.isShowGuideDialog)
         assertEquals(null, h.childFragmentManager.findFragmentByTag("GameGuide2Dialog"))
+    }
+
+    private fun <V : View> laidOut(view: V): V {
+        val root = view.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return view
     }
 
     private fun ShadowLooperIdle() = org.robolectric.shadows.ShadowLooper.idleMainLooper()

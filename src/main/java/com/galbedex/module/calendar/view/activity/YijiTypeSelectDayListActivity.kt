@@ -21,9 +21,9 @@ import org.joda.time.LocalDate
 /**
  * The days of a range that suit (宜) or go against (忌) a yi/ji type (route
  * smweather://sm.galbedex.com/calendar/yiji). Extras: "name" the type's term, searched in the lunar
- * database, or else "type" its id, asked of the server; "yi" "0" for 忌; the range from "start" and
- * "end" (yyyy-MM-dd), or the whole "year", or else the three months from today. A tapped day goes
- * back to the caller as "date", or opens the almanac of that day.
+ * database, or else "type" its id (none for a year's "更多"), asked of the server; "yi" "0" for 忌;
+ * the range from "start" and "end" (yyyy-MM-dd), or the whole "year", or else the three months from
+ * today. A tapped day goes back to the caller as "date", or opens the almanac of that day.
  */
 class YijiTypeSelectDayListActivity : AppCompatActivity(), YijiDetailView {
 
@@ -71,7 +71,7 @@ class YijiTypeSelectDayListActivity : AppCompatActivity(), YijiDetailView {
         val name = typeName
         if (!name.isNullOrEmpty()) {
             presenter.loadYiListByRange(this, name, isYi, start, end)
-        } else if (typeId != null) {
+        } else {
             presenter.loadYiList(typeId, start.toString(), isYi, end.toString())
         }
     }

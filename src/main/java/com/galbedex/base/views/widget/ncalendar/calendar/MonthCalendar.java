@@ -5,7 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +24,8 @@ import java.util.Set;
 /**
  * A month of day cells (Sunday first, six weeks): each cell shows the solar day and below it the
  * solar term of that day, else the lunar month on its first day, else the lunar day. A tap selects
- * the day; days handed to {@link #setMarkedDates} (a chosen yi/ji type's good days) are ringed.
+ * the day, a sideways swipe turns the page; days handed to {@link #setMarkedDates} (a chosen yi/ji
+ * type's good days) are ringed.
  */
 public class MonthCalendar extends LinearLayout {
 
@@ -36,6 +39,7 @@ public class MonthCalendar extends LinearLayout {
     private final Set<LocalDate> marked = new HashSet<>();
     private LocalDate selectedDate = LocalDate.now();
     private OnDateSelectedListener listener;
+    private float downX, downY;
 
     public MonthCalendar(Context context) {
         this(context, null);
@@ -106,6 +110,30 @@ public class MonthCalendar extends LinearLayout {
     /** Pages forward (1) or back (-1) by a month; the same day, clamped to the month, is selected. */
     public void page(int months) {
         select(selectedDate.plusMonths(months));
+    }
+
+    /** A sideways move past the touch slop is a swipe: it is taken from the day cells. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+        }
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && isSwipe(ev);
+    }
+
+    /** A swipe to the left pages forward, to the right back. */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && isSwipe(ev)) {
+            page(ev.getX() < downX ? 1 : -1);
+        }
+        return true;
+    }
+
+    private boolean isSwipe(MotionEvent ev) {
+        float dx = Math.abs(ev.getX() - downX);
+        return dx > ViewConfiguration.get(getContext()).getScaledTouchSlop() && dx > Math.abs(ev.getY() - downY);
     }
 
     public void setMarkedDates(Collection<LocalDate> dates) {

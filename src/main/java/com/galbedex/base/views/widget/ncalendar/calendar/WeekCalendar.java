@@ -23,6 +23,11 @@ public class WeekCalendar extends MonthCalendar {
     }
 
     @Override
+    public void page(int weeks) {
+        select(getSelectedDate().plusWeeks(weeks));
+    }
+
+    @Override
     protected LocalDate firstCellDate() {
         LocalDate selected = getSelectedDate();
         return selected.minusDays(selected.getDayOfWeek() % DateTimeConstants.DAYS_PER_WEEK);
