@@ -29,6 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.common.api.ServiceLocator;
+import com.galbedex.common.cache.ICommonRxCache;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import io.reactivex.Observable;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
+import io.rx_cache2.RxCache;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowLooper;
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTabTest {
@@ -37,6 +47,11 @@ public class WeatherTabTest {
         WeatherDetailFragment2 page = tab.currentPage();
         WeatherDetailBinding b = page == null ? null : page.getMSubBinding();
         return b != null && page.getMWeather() != null && temperature.contentEquals(b.currentTempTv.getText());
+    }
+
+    private static boolean ticks() {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        return true;
     }
 
     @Test
@@ -76,6 +91,26 @@ public class WeatherTabTest {
         assertEquals("上海", tab.mBinding.includeWeatherLoading.mainWeatherVpToolBarTitle.getText().toString());
         assertEquals("42\n优", tab.currentPage().getMSubBinding().currentAirTv.getText().toString());
         assertEquals(android.view.View.GONE, tab.currentPage().getMSubBinding().topTipCardLayout.getVisibility());
+    }
+
+    @Test
+    public void aReturningUsersPageAsksTheServerOnShowAndOnTheRefreshButton() throws Exception {
+        Application app = WeatherTestSupport.start();
+        // the weather kept from an earlier day
+        new RxCache.Builder().persistence(new File(app.getCacheDir(), "rxcache")).using(ICommonRxCache.class)
+                .getWeather(Observable.just("{\"code\":1,\"msg\":\"\",\"data\":{\"weather\":{\"city\":\"北京\",\"wd\":\"12\"}}}"),
+                        new DynamicKey("北京"), new EvictDynamicKey(true)).blockingFirst();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WeatherMainFragment tab = new WeatherMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // the kept weather first, then the server's (the pull-to-refresh runs on the clock)
+        assertTrue(await(() -> shows(tab, "12°")));
+        assertTrue(await(() -> ticks() && shows(tab, "31°")));
+
+        StandInServer.REQUESTS.clear();
+        tab.mBinding.includeWeatherLoading.weatherRefresh.performClick();
+        assertTrue(await(() -> ticks() && StandInServer.REQUESTS.contains("/wnl-api.example/weather2")
+                && tab.currentPage().getMSubBinding().refreshLayout.getState() == RefreshState.None));
     }
 
     @After

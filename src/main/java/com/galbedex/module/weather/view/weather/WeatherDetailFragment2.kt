@@ -142,6 +142,7 @@ class WeatherDetailFragment2 : BaseVmFragment<WeatherFragmentBinding, BaseViewMo
                 override fun onNext(data: MainWeatherDetailJson) {
                     super.onNext(data)
                     onGetWeatherResult(data)
+                    if (!useCache) mSubBinding?.refreshLayout?.finishRefresh()
                 }
 
                 override fun onError(e: Throwable) {
@@ -253,7 +254,6 @@ class WeatherDetailFragment2 : BaseVmFragment<WeatherFragmentBinding, BaseViewMo
         mMainData = data
         val binding = mSubBinding ?: return
         mWeather = data
-        binding.refreshLayout.finishRefresh()
         val weather = data.weather ?: return
         bindNow(binding, weather)
         bindWarnings(binding, data.advisories)
