@@ -4,6 +4,14 @@ import static com.galbedex.base.UserDataManagerTest.await;
 import static org.junit.Assert.*;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.galbedex.base.router.ActivityRouter;
+import com.galbedex.module.fortune.databinding.ActivityGpAddUserBinding;
+import com.galbedex.module.fortune.views.fortune.GpAddUserActivity;
+import org.robolectric.shadows.ShadowDialog;
 import androidx.fragment.app.FragmentActivity;
 import com.galbedex.base.SmApplication;
 import com.galbedex.base.cache.CacheProviderManager;
@@ -69,6 +77,44 @@ public class BlessingAndProfilesTest {
         vm.getMDelResult().setValue(null);
         vm.deleteUser(20001L, -1);
         assertEquals("Empty testId", await(() -> vm.getMDelResult().getValue()).getError().getMessage());
+    }
+
+    private static View firstRow(ActivityGpAddUserBinding b) {
+        b.userRv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        b.userRv.layout(0, 0, 1080, 900);
+        RecyclerView.ViewHolder row = b.userRv.findViewHolderForAdapterPosition(0);
+        return row == null ? null : row.itemView;
+    }
+
+    @Test
+    public void theProfilesPageAddsAPersonPickedWithItsPickersAndDeletesItFromTheList() throws Exception {
+        GpAddUserActivity page = Robolectric.buildActivity(GpAddUserActivity.class,
+                ActivityRouter.getIntent(app, "smweather://gp/add/user")).setup().get();
+        ActivityGpAddUserBinding b = page.binding;
+        assertNotNull(await(() -> page.viewModel.getMUserListResult().getValue()));
+        b.nameEt.setText("李四");
+        b.sexMale.performClick();
+        b.sexFemale.performClick();
+        b.birthdayTv.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.time_confirm_txt).performClick();
+        assertEquals("1990-01-01", b.birthdayTv.getText().toString());
+        b.cityTv.performClick();
+        Dialog city = ShadowDialog.getLatestDialog();
+        ((TextView) city.findViewById(R.id.city_et)).setText("深圳");
+        city.findViewById(R.id.search_tv).performClick();
+        city.findViewById(R.id.submit_tv).performClick();
+        assertEquals("深圳市", b.cityTv.getText().toString());
+
+        b.submitBtn.performClick();
+        View row = await(() -> firstRow(b));
+        assertEquals("李四", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("女", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("1990-01-01", ((TextView) row.findViewById(R.id.tvSubtitle)).getText().toString());
+
+        row.performLongClick();
+        assertNotNull(await(() -> b.userRv.getAdapter().getItemCount() == 0 ? true : null));
+        assertEquals(View.VISIBLE, b.tipUser.getVisibility());
     }
 
     @Test

@@ -292,11 +292,11 @@ class FortuneRepositoryImpl : FortuneModelClient {
     override fun getTestUserList(uid: Long): LiveData<ResponseData<List<MainSm6TestUser>>> {
         val params = SmHttpClient.getInitParamsMap()
         if (uid > 0) params["uid"] = "" + uid.toString()
-        // This is always read through the cache and keyed by the raw uid string. Each uid,
-        // including 0 and negative values, gets its own entry, but the uid parameter is sent only
-        // for positive ids.
+        // The server is asked each time (adds and deletes change the list); the kept copy, keyed by
+        // the raw uid string, answers when it cannot be reached. Each uid, including 0 and negative
+        // values, gets its own entry, but the uid parameter is sent only for positive ids.
         return CacheProviderManager.Builder(ICommonRxCache::class.java)
-                .useCache(true)
+                .useCache(false)
                 .liveData(
                         RetrofitManager.createApi("https://test-records.example/", FortuneDailyApi::class.java)
                                 .getTestUsers(params)

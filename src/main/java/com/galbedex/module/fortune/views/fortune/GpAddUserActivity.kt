@@ -6,7 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.fhs.datapicker.view.CalendarTransform
 import com.galbedex.base.UserDataManager
+import com.galbedex.base.util.SmCompat
 import com.galbedex.lib.common.view.SmToast
 import com.galbedex.module.fortune.R
 import com.galbedex.module.fortune.databinding.ActivityGpAddUserBinding
@@ -53,6 +55,19 @@ class GpAddUserActivity : AppCompatActivity() {
         }
         viewModel.mDelResult.observe(this) { viewModel.loadUserList(uid) }
         binding.submitBtn.setOnClickListener { submit() }
+        binding.birthdayTv.hint = "请选择生日"
+        binding.birthdayTv.setOnClickListener {
+            SmCompat.getTimePickerBuilder(this, CalendarTransform.Solar(1990, 1, 1)).showLunar(false)
+                .showHourWheelView(false).showMinWheelView(false)
+                .setOnDateSelectedListener { s, _, _ ->
+                    binding.birthdayTv.text = String.format("%d-%02d-%02d", s.solarYear, s.solarMonth, s.solarDay)
+                }.create().show()
+        }
+        binding.cityTv.hint = "请选择城市"
+        binding.cityTv.setOnClickListener {
+            SmCompat.getCityPickerBuilder(this).setOnDataSelectedListener { names, _ -> binding.cityTv.text = names[1] }
+                .create().show()
+        }
         viewModel.loadUserList(uid)
     }
 
