@@ -91,6 +91,9 @@ public final class StandInServer {
             body = FortuneService.answer(path, params);
         }
         if (body == null) {
+            body = WishService.answer(path, params);
+        }
+        if (body == null) {
             body = answer(path, params);
         }
         if (body != null) {

@@ -26,12 +26,18 @@ import com.galbedex.base.push.OpenPushTipActivity;
 import com.galbedex.base.router.ActivityRouter;
 import com.galbedex.base.router.RouterParams;
 import com.galbedex.base.util.BadgeUtil;
+import com.galbedex.base.views.widget.NotifyFragmentPagerAdapter;
 import com.galbedex.calendar.lock.BaiduNewsLockActivity;
 import com.galbedex.calendar.views.MainActivity;
 import com.galbedex.calendar.views.MainSecondedTabFragment;
 import com.galbedex.calendar.views.activity_.FortuneSingleContainerActivity;
 import com.galbedex.calendar.views.activity_.PermissionReadActivity;
 import com.galbedex.module.calendar.view.activity.YijiTypeSelectDayListActivity;
+import com.galbedex.module.fortune.blessing.BlessingEditDialog;
+import com.galbedex.module.fortune.blessing.BlessingTipDialog;
+import com.galbedex.module.fortune.blessing.HuanYuanDialog;
+import com.galbedex.module.fortune.views.blessing.view.BlessingDetailFragment;
+import com.galbedex.module.fortune.views.blessing.view.BlessingFragment;
 import com.jaldalin.lib.oceanengine.TTAD;
 import com.jaldalin.lib.oceanengine.activity.ADSplashActivity;
 
@@ -49,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import server.FortuneService;
 import server.StandInServer;
 
 /** The jobs of the start path: app init and routes, launches, tabs, intents, prompts, receivers. */
@@ -175,6 +182,41 @@ public class StartJobsTest {
         Thread.sleep(1100);
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theAltarTakesAWishAndItsVowIsRedeemedWithGold() throws Exception {
+        FortuneService.reset();
+        switches("src/test/resources/tabs-qifu");
+        System.clearProperty("calendar.server.data"); // the switches are kept; the gods come from the default data
+        MainActivity main = main(null);
+        main.findViewById(R.id.tab_bless).performClick();
+        idle(50);
+        BlessingFragment tab = (BlessingFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BlessingFragment).findFirst().get();
+        assertTrue(waitFor(() -> tab.getChildFragmentManager().findFragmentByTag("blessing_tip") != null));
+        ((BlessingTipDialog) tab.getChildFragmentManager().findFragmentByTag("blessing_tip")).getBinding().btnConfirm.performClick();
+        idle(50);
+        BlessingDetailFragment altar = (BlessingDetailFragment) ((NotifyFragmentPagerAdapter) tab.binding.vp.getAdapter()).getFragments().get(0);
+        altar.binding.btnAction.performClick();
+        idle(50);
+        BlessingEditDialog wish = (BlessingEditDialog) altar.getChildFragmentManager().findFragmentByTag("blessing_edit");
+        wish.getBinding().et.setText("愿家人身体健康");
+        assertEquals("7/50", wish.getBinding().tvNum.getText().toString());
+        wish.getBinding().tvConfirm.performClick();
+        assertTrue(waitFor(() -> "愿家人身体健康".contentEquals(altar.binding.textItem2.getText())));
+
+        for (int i = 0; i < 3; i++) altar.binding.ivItem2.performClick(); // incense: 20 merit each
+        assertTrue(waitFor(() -> altar.getChildFragmentManager().findFragmentByTag("huan_yuan") != null));
+        HuanYuanDialog vow = (HuanYuanDialog) altar.getChildFragmentManager().findFragmentByTag("huan_yuan");
+        vow.getBinding().btnFirst.performClick();
+        assertTrue(waitFor(() -> "金币不足，未支付".contentEquals(vow.getBinding().tvSecond.getText())));
+        FortuneService.setPaid(true);
+        tab.binding.vp.setCurrentItem(1); // the pager moved on behind the dialog; the paid vow brings its god back
+        vow.getBinding().btnFirst.performClick();
+        assertTrue(waitFor(() -> "还愿成功".contentEquals(vow.getBinding().tvSecond.getText())));
+        assertEquals(0, tab.binding.vp.getCurrentItem());
+        FortuneService.setPaid(false);
     }
 
     @Test

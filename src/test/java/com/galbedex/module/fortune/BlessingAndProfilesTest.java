@@ -141,17 +141,27 @@ public class BlessingAndProfilesTest {
 
             @Override
             public void onDailyFortune(DailyFortune json, int type, SmError error) {
-                got.set(json != null ? json.getDayinfo().getLunar() : error);
+                got.set(json != null ? json.getDayinfo().getLunar() + json.getTodaycares().get(0).getContent() : error);
             }
         });
         presenter.loadFortune(0, 1);
-        assertEquals("二月初七", await(got::get));
+        assertEquals("二月初七规划、复盘", await(got::get));
         got.set(null);
         presenter.loadFortune(0, 4); // next month
         assertEquals("4下月宜静不宜动，稳守为上。", await(got::get));
         got.set(null);
         presenter.loadYearFortune(0);
         assertEquals("今年整体运势上扬，适合规划长远目标。", await(got::get));
+        FortuneClient.getInstance().setUserConstellation("狮子座"); // each sign its own answers
+        got.set(null);
+        presenter.loadFortune(0, 1);
+        assertEquals("二月初七工作、进修", await(got::get));
+        got.set(null);
+        presenter.loadFortune(0, 4);
+        assertEquals("4下月宜收敛锋芒，低调行事。", await(got::get));
+        got.set(null);
+        presenter.loadYearFortune(0);
+        assertEquals("今年事业高光，可望独当一面。", await(got::get));
 
         AtomicReference<Tarot> card = new AtomicReference<>();
         FortuneClient.getInstance().getModelClient().fetchTarot(20001L, new SimpleSubscriber<Tarot>(null) {

@@ -11,8 +11,13 @@ import com.galbedex.lib.db.entity.BuddhaJson
 import com.galbedex.module.fortune.FortuneClient
 import com.galbedex.module.fortune.bless.BlessViewModel
 import com.galbedex.module.fortune.bless.BuddhaViewModel
+import com.galbedex.lib.common.view.SmToast
+import com.galbedex.module.fortune.blessing.BlessingEditDialog
 import com.galbedex.module.fortune.blessing.BlessingListener
 import com.galbedex.module.fortune.blessing.BlessingTipDialog
+import com.galbedex.module.fortune.blessing.HuanYuanDialog
+import com.galbedex.module.fortune.blessing.MoneyCallback
+import com.galbedex.module.fortune.blessing.ResultCallback
 import com.galbedex.module.fortune.databinding.FragmentBlessingBinding
 import com.galbedex.module.fortune.databinding.FragmentBlessingDetailBinding
 import com.galbedex.base.views.widget.NotifyFragmentPagerAdapter
@@ -23,6 +28,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import app.module.bless.event.HuanYuanEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The blessing (祈福) tab: one page per god of the god list; the first visit asks which blessing to seek.
@@ -102,7 +109,8 @@ class BlessingFragment : Fragment() {
 }
 
 /**
- * A god's altar: its name, merit bar and wishes; offering fruit or incense adds merit, a wish can be made.
+ * A god's altar: its name, merit bar and wishes; offering fruit or incense adds merit, the action button makes a
+ * wish, and full merit opens the votive dialog, whose offering is paid with gold.
  */
 class BlessingDetailFragment : Fragment() {
     lateinit var binding: FragmentBlessingDetailBinding
@@ -128,13 +136,29 @@ class BlessingDetailFragment : Fragment() {
             binding.blessSplitView.progress = detail.llnum
         })
         val merit = Observer<com.galbedex.lib.net.retrofit.ResponseData<com.galbedex.lib.db.entity.ShangGongJson>> { result ->
-            result?.data?.let { binding.blessSplitView.progress = it.llnum }
+            result?.data?.let {
+                binding.blessSplitView.progress = it.llnum
+                // 60 merit fulfils the wish (the view model keeps this god as the vow to redeem): time for the votive
+                if (it.llnum >= 60 && childFragmentManager.findFragmentByTag("huan_yuan") == null) showVotive()
+            }
         }
         buddhaViewModel.firutData.observe(viewLifecycleOwner, merit)
         buddhaViewModel.thusData.observe(viewLifecycleOwner, merit)
         blessViewModel.blessData.observe(viewLifecycleOwner, Observer { result ->
             binding.textItem2.text = result?.data?.content ?: ""
         })
+        blessViewModel.blessResult.observe(viewLifecycleOwner, Observer { result ->
+            if (result?.data != null) blessViewModel.loadBlessList(gid)
+            else SmToast.showToast(context, result?.error?.message ?: "祈福失败")
+        })
+        binding.btnAction.setOnClickListener {
+            val wishes = listOfNotNull(blessViewModel.blessData.value?.data?.content?.takeIf { it.isNotEmpty() })
+            BlessingEditDialog(wishes, object : ResultCallback {
+                override fun onResult(result: String) {
+                    sendWish(result, buddhaViewModel.buddhaDetail.value?.data?.typename ?: "", null)
+                }
+            }).show(childFragmentManager, "blessing_edit")
+        }
         binding.ivItem1.setOnClickListener { buddhaViewModel.loadShangGong(gid, 1) }
         binding.ivItem2.setOnClickListener { buddhaViewModel.loadShangGong(gid, 2) }
         buddhaViewModel.loadBuddhaDetail(gid)
@@ -145,5 +169,27 @@ class BlessingDetailFragment : Fragment() {
     fun sendWish(content: String, qftype: String, username: String?) {
         val guid = FortuneClient.getInstance().userGuid?.toLongOrNull() ?: 0L
         blessViewModel.sendBless(guid, content, qftype, gid, username, null)
+    }
+
+    /** The votive for this god's wish: an offering's gold goes through payVotive; paid, the vow is fulfilled. */
+    private fun showVotive() {
+        lateinit var dialog: HuanYuanDialog
+        dialog = HuanYuanDialog(object : MoneyCallback {
+            override fun onMoney(money: String) {
+                val client = FortuneClient.getInstance().getModelClient()
+                val id = blessViewModel.blessData.value?.data?.id ?: 0
+                client.payVotive(id, money).observe(viewLifecycleOwner, Observer { pay ->
+                    if (pay?.data?.paid != true) {
+                        dialog.binding?.tvSecond?.text = pay?.error?.message ?: "未支付"
+                        return@Observer
+                    }
+                    client.getVotiveQf(id).observe(viewLifecycleOwner, Observer { done ->
+                        dialog.binding?.tvSecond?.text = done?.data ?: done?.error?.message
+                    })
+                    EventBus.getDefault().post(HuanYuanEvent((parentFragment as? BlessingFragment)?.gods?.indexOfFirst { it.gid == gid } ?: 0))
+                })
+            }
+        })
+        dialog.show(childFragmentManager, "huan_yuan")
     }
 }
