@@ -94,6 +94,9 @@ public final class StandInServer {
             body = AlmanacService.answer(path, params);
         }
         if (body == null) {
+            body = WishService.answer(path, params);
+        }
+        if (body == null) {
             body = answer(path, params);
         }
         if (body != null) {
