@@ -42,6 +42,11 @@ public final class AccountService {
         return CODES.get(phone);
     }
 
+    /** Whether uid is an account it made. */
+    static synchronized boolean made(String uid) {
+        return byUid(uid) != null;
+    }
+
     /** The answer to path, or null when it is not one of these services' paths. */
     static synchronized String answer(String path, Map<String, String> params) {
         switch (path) {

@@ -4,7 +4,8 @@
 // then the answer is the entry named by that request parameter's value (GET or form POST), or the
 // "*" entry, so each request is answered from what it asks (that city's weather, that page of a list); an
 // entry may be such an object again, picked by a further parameter.
-// The account and SMS services answer from AccountService's state instead.
+// The account and SMS services answer from AccountService's state instead; ScheduleService adds what
+// those accounts uploaded.
 // A "$now" string in an answer becomes the server's clock in milliseconds.
 package server;
 
@@ -91,7 +92,7 @@ public final class StandInServer {
             body = FortuneService.answer(path, params);
         }
         if (body == null) {
-            body = answer(path, params);
+            body = ScheduleService.answer(path, params, answer(path, params));
         }
         if (body != null) {
             body = body.replace("\"$now\"", String.valueOf(System.currentTimeMillis()));

@@ -1,5 +1,5 @@
 // Stand-in for Huawei HMS push's HmsMessageService (com.huawei.hms.push): the service HMS sends
-// tokens and errors to. Here no HMS Core runs, so the callbacks fire only when called.
+// tokens, messages and errors to. Here no HMS Core runs, so the callbacks fire only when called.
 package com.huawei.hms.push;
 
 import android.app.Service;
@@ -8,6 +8,9 @@ import android.os.IBinder;
 
 public class HmsMessageService extends Service {
     public void onNewToken(String token) {
+    }
+
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     public void onSendError(String msgId, Exception e) {

@@ -205,11 +205,16 @@ public class BaseSmApplication extends Application {
         WXAPIFactory.createWXAPI(this, BaseConfig.WX_APP_ID, true).registerApp(BaseConfig.WX_APP_ID);
     }
 
-    /** The rest of the start-up once privacy is agreed: analytics and the SDKs that wait for it. */
+    /** Called once privacy is agreed, so the app may start its push client. */
+    public void initPush() {
+    }
+
+    /** The rest of the start-up once privacy is agreed: analytics, push and the SDKs that wait for it. */
     public void startInit() {
         if (sdkStarted || !agreed()) return;
         sdkStarted = true;
         initClientAnalytics();
+        initPush();
         LogUtils.d(TAG, "startInit: " + System.currentTimeMillis());
     }
 }

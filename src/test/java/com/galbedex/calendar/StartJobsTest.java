@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ShortcutManager;
 import android.widget.TextView;
 
@@ -31,6 +32,11 @@ import com.galbedex.calendar.views.MainActivity;
 import com.galbedex.calendar.views.MainSecondedTabFragment;
 import com.galbedex.calendar.views.activity_.FortuneSingleContainerActivity;
 import com.galbedex.calendar.views.activity_.PermissionReadActivity;
+import com.galbedex.calendar.views.remindchild.RemindWholeActivity;
+import com.galbedex.lib.getui.SmPushManager;
+import com.galbedex.lib.getui.service.SmHmsMessageService;
+import com.huawei.hms.push.RemoteMessage;
+import com.umeng.analytics.MobclickAgent;
 import com.galbedex.module.calendar.view.activity.YijiTypeSelectDayListActivity;
 import com.jaldalin.lib.oceanengine.TTAD;
 import com.jaldalin.lib.oceanengine.activity.ADSplashActivity;
@@ -47,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -113,6 +120,23 @@ public class StartJobsTest {
         page.findViewById(R.id.button_1).performClick();
         assertTrue(FzCalendarPrefUtils.INSTANCE.isAgreePrivacy());
         assertNotNull(started(page, MainActivity.class));
+    }
+
+    @Test
+    public void afterConsentAHuaweiPushTokenReachesTheServerAndAMessageOpensItsPage() {
+        ShadowBuild.setManufacturer("HUAWEI");
+        FzCalendarPrefUtils.INSTANCE.setAgreePrivacy(true);
+        ADSplashActivity splash = Robolectric.buildActivity(ADSplashActivity.class).setup().get();
+        // the token HMS gave the app is uploaded and kept as the last upload
+        SharedPreferences pushed = app.getSharedPreferences("sp_pushToken", Context.MODE_PRIVATE);
+        assertTrue(waitFor(() -> pushed.getString("pushToken", "").startsWith("hms-")));
+        assertEquals(SmPushManager.TYPE_HUAWEI, pushed.getString("platform", null));
+
+        Robolectric.setupService(SmHmsMessageService.class).onMessageReceived(new RemoteMessage.Builder("app")
+                .addData("url", "smweather://sm.galbedex.com/remind/whole").addData("template_id", "t7").build());
+        assertNotNull(started(splash, RemindWholeActivity.class));
+        MobclickAgent.Event click = MobclickAgent.getEvents().get(MobclickAgent.getEvents().size() - 1);
+        assertEquals("push_click:t7", click.eventId + ":" + click.label);
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.galbedex.lib.db.entity.MainScheluesJson
 import com.galbedex.lib.db.entity.SmToolJson
 import com.galbedex.lib.net.retrofit.ResponseData
 import com.galbedex.module.calendar.CalendarModule
+import com.galbedex.module.calendar.reloadBackLogs
+import com.galbedex.module.calendar.reloadBirthdays
 import com.jaldalin.mvvm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -273,6 +275,26 @@ class NewMeViewModel: BaseViewModel() {
 
         }
     }
+
+    /**
+     * After a login the schedules, to-dos and birthdays saved before it go to the server under the
+     * user (kinds 1, 2 and 3 in turn), then the user's to-dos and birthdays come from the server.
+     */
+    fun mergeLogin(context: Context, kind: Int = 1) {
+        val uid = UserDataManager.getInstance().userId
+        if (uid == 0L) return
+        if (kind > 3) {
+            launchOnIO {
+                reloadBackLogs(context, uid)
+                reloadBirthdays(context, uid)
+            }
+            return
+        }
+        CalendarModule.getInstance().modelClient.asyncUserDateList(kind, context, uid).observeForever {
+            mergeLogin(context, kind + 1)
+        }
+    }
+
     override fun onCleared() {
         super.onCleared()
         mDBCommonSession?.releaseHelper()

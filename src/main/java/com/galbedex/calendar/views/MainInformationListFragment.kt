@@ -114,6 +114,12 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
             .setEmptyLoadingAdapter(empty).build()
 
         mBinding.recyclerView.addOnScrollListener(getListAutoLoadMore())
+        // The rows that waited for an express ad get the ones just loaded.
+        mViewModel?.mMainExpressAdResult?.observe(this, Observer {
+            val waiting = needBindAdList.toList()
+            needBindAdList.clear()
+            waiting.forEach { loadAd(it) }
+        })
     }
 
 
@@ -286,49 +292,33 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
 
     private fun loadAd(position: Int) {
 
-        val expressAd = mViewModel?.getExpressAd()
+        // The config comes later, on the main thread: the ad is requested or bound in its callback,
+        // and a position without a config gets none.
+        "time_wether_public_ys_code".toAdConfig { config ->
+            val adParam: AdParam = config?.toAdParam() ?: return@toAdConfig
+            val expressAd = mViewModel?.getExpressAd()
 
-        // If the callback has not set adParam by the check below, no ad is requested or bound.
-        var adParam: AdParam? = null
-        "time_wether_public_ys_code".toAdConfig { adParam = it?.toAdParam() }
-
-        if (adParam == null) {
-            return
-        }
-
-        if (expressAd == null) {
-            // No express ad loaded yet: remember the position and request one
-            if (!needBindAdList.contains(position)) {
-                needBindAdList.add(position)
-            }
-            context?.let { ctx ->
-                adParam?.let { param ->
-                    mViewModel?.loadExpressAd(ctx, ScreenUtils.getWidth(context), param)
+            if (expressAd == null) {
+                // No express ad loaded yet: remember the position and request one
+                if (!needBindAdList.contains(position)) {
+                    needBindAdList.add(position)
                 }
+                context?.let { ctx ->
+                    mViewModel?.loadExpressAd(ctx, ScreenUtils.getWidth(context), adParam)
+                }
+                return@toAdConfig
             }
-            return
+            bindAd(expressAd, position, adParam)
         }
-        adParam?.let { bindAd(expressAd, position, it) }
     }
 
 
     /**
-     * Only onRenderSuccess acts, redrawing the row at dataPosition. Failure and show callbacks are
-     * ignored.
+     * Renders the ad for the row at dataPosition; BindAdListener keeps the rendered view on the row.
      */
     private fun bindAd(ad: Any, dataPosition: Int, adParam: AdParam) {
         val adHolder = ServiceLocator.getInstance().getApi(context, AdService::class.java)
-        adHolder.bindAdListener(activity, ad, object : AdService.BindAdListener {
-            override fun onAdFailed(code: Int, msg: String?) {
-            }
-
-            override fun onAdShow() {
-            }
-
-            override fun onRenderSuccess() {
-                itemAdapter.value.notifyItemChanged(dataPosition)
-            }
-        })
+        adHolder.bindAdListener(activity, ad, BindAdListener(this, dataPosition, adParam))
     }
 
     class ItemClickListener(private val adapter: ItemAdapter, private val json: MainInfoJson) :

@@ -89,6 +89,7 @@ class MainNewMeFragment2 : BaseVmFragment<FragmentMeNew2Binding, NewMeViewModel>
         mViewModel?.mBacklogSaveResult?.observe(viewLifecycleOwner, Observer { reload() })
         UserDataManager.getInstance().appScheduleLiveData.observe(viewLifecycleOwner, Observer { reload() })
         UserDataManager.getInstance().backlogLiveData.observe(viewLifecycleOwner, Observer { reload() })
+        UserDataManager.getInstance().newLoginLiveData.observe(viewLifecycleOwner, Observer { mViewModel?.mergeLogin(context) })
         presenter.bindView(this)
         presenter.loadToolList()
         reload()

@@ -17,6 +17,7 @@ import com.galbedex.calendar.views.dialog.PopBannerDialog;
 import com.fz.ad.internal.FzCalendarPrefUtils;
 import com.galbedex.lib.db.entity.MainInfoJson;
 import java.util.function.Supplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class NewsAndFindTest {
         com.fz.ad.utils.AppUtils.init(RuntimeEnvironment.getApplication());
         CacheProviderManager.init(RuntimeEnvironment.getApplication());
         ModuleClientManager.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        com.fz.ad.http.AdExKt.setAdEnabled(false);
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
@@ -74,6 +80,27 @@ public class NewsAndFindTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").contains("article?id=101"));
+    }
+
+    @Test
+    public void withAdsOnTheAdSlotsShowTheFeedAdsOfTheNewsPosition() throws Exception {
+        com.jaldalin.lib.oceanengine.TTADTest.adsOn();
+        System.clearProperty("calendar.server.data");
+        InformationActivity activity = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        MainInformationListFragment list = await(() -> activity.getSupportFragmentManager().getFragments().isEmpty()
+                ? null : (MainInformationListFragment) activity.getSupportFragmentManager().getFragments().get(0));
+        RecyclerView rv = list.getRvView();
+        for (int slot : new int[]{3, 7}) {
+            String ad = await(() -> {
+                rv.measure(0, 0);
+                rv.layout(0, 0, 1080, 5000);
+                RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(slot);
+                android.view.ViewGroup container = row == null ? null : row.itemView.findViewById(R.id.container);
+                return container == null || container.getChildCount() == 0 ? null
+                        : ((TextView) ((android.view.ViewGroup) container.getChildAt(0)).getChildAt(0)).getText().toString();
+            });
+            assertTrue(ad, ad.startsWith("广告 945000120 #"));
+        }
     }
 
     @Test

@@ -8,13 +8,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.galbedex.base.SmApplication;
 import com.galbedex.base.UserDataManager;
 import com.galbedex.base.cache.CacheProviderManager;
 import com.galbedex.base.model.entity.SystemSettingPojo;
 import com.galbedex.base.model.module.ModuleClientManager;
 import com.galbedex.base.router.ActivityRouter;
+import com.galbedex.calendar.views.MainNewMeFragment2;
+import com.galbedex.lib.db.entity.BackLogDetailJson;
+import com.galbedex.lib.db.entity.ScheduleDetailJson;
 import com.galbedex.lib.db.entity.UserSystem;
+import com.galbedex.lib.db.session.SessionFactory;
+import com.galbedex.module.calendar.CalendarModule;
+import com.galbedex.module.calendar.view.backlog.BacklogListActivity;
+import com.galbedex.module.calendar.view.schedule.MyScheduleActivity;
 import com.galbedex.module.me.view.info.InitDataActivity;
 import com.galbedex.module.me.view.login.AccountWriteOutActivity;
 import com.galbedex.module.me.view.login.PhoneFindActivity;
@@ -24,6 +33,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +104,46 @@ public class MeModuleTest {
         PhoneFindActivity page = withCode(phone, password, PhoneFindActivity.TYPE_REGISTER);
         assertEquals("注册成功", toastAfter(() -> page.findViewById(R.id.login_ok_btn).performClick()));
         return users.getUserSystem();
+    }
+
+    /** The texts of the views id in the rows of the list of page, once it holds count rows. */
+    private static List<String> rows(Activity page, int count, int id) throws InterruptedException {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        List<String> rows = await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+            return texts.size() == count ? texts : null;
+        });
+        assertNotNull(rows);
+        return rows;
+    }
+
+    @Test
+    public void aLoginUploadsTheToDosAndSchedulesSavedBeforeItAndBringsTheServersToDos() throws Exception {
+        register("13900000009", "secret9");
+        users.logout(null);
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainNewMeFragment2()).commitNow();
+        BackLogDetailJson todo = new BackLogDetailJson();
+        todo.setText("取快递");
+        CalendarModule.getInstance().getBackLogSession(app).insert(todo);
+        ScheduleDetailJson schedule = new ScheduleDetailJson();
+        schedule.setTitle("看牙医");
+        SessionFactory.INSTANCE.getRoomSession(app, ScheduleDetailJson.class).insert(schedule);
+
+        long pulls = StandInServer.REQUESTS.stream().filter(r -> r.endsWith("/userdatalist")).count();
+        assertEquals("登录成功", logIn("13900000009", "secret9"));
+        long uid = users.getUserId();
+        List<String> todos = rows(Robolectric.buildActivity(BacklogListActivity.class).setup().get(), 3, R.id.mTitleTv);
+        assertTrue(todos.containsAll(List.of("取快递", "交水电费", "给妈妈打电话")));
+        // the user's schedules came from the server too, the uploaded one among them
+        assertNotNull(await(() -> StandInServer.REQUESTS.stream().filter(r -> r.endsWith("/userdatalist")).count() > pulls ? true : null));
+        assertEquals(List.of("看牙医"), rows(Robolectric.buildActivity(MyScheduleActivity.class).setup().get(), 1, R.id.title_tv));
+        ScheduleDetailJson uploaded = SessionFactory.INSTANCE.getRoomSession(app, ScheduleDetailJson.class).selectAll().get(0);
+        assertEquals(Long.valueOf(uid), uploaded.getUid());
+        assertNotNull(uploaded.getIdfromserver());
     }
 
     @Test
