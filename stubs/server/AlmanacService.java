@@ -22,7 +22,6 @@ import org.joda.time.LocalDate;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +37,7 @@ public final class AlmanacService {
                 hl.setDate(null);
                 Map<String, Object> data = new HashMap<>();
                 data.put("hl", hl);
-                return ok(data);
+                return FortuneService.ok(data);
             }
             case "/wnl-api.example/calendar/yiji/days": {
                 LocalDate start = LocalDate.parse(params.get("starttime").substring(0, 10));
@@ -46,7 +45,7 @@ public final class AlmanacService {
                 boolean yi = !"0".equals(params.get("kind"));
                 String term = term(params.get("typeid"));
                 if (term != null) {
-                    return ok(OldCalendarUtil.Companion.queryRange(db(), term, start, end, yi, true).blockingFirst());
+                    return FortuneService.ok(OldCalendarUtil.Companion.queryRange(db(), term, start, end, yi, true).blockingFirst());
                 }
                 List<YijiDetailItemJson> days = new ArrayList<>();
                 for (LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) {
@@ -57,7 +56,7 @@ public final class AlmanacService {
                     item.setJrsj(hl.getJrsj());
                     days.add(item);
                 }
-                return ok(days);
+                return FortuneService.ok(days);
             }
             default:
                 return null;
@@ -91,13 +90,5 @@ public final class AlmanacService {
             context = app();
         }
         return db;
-    }
-
-    private static String ok(Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 1);
-        answer.put("msg", "");
-        answer.put("data", data);
-        return GSON.toJson(answer);
     }
 }

@@ -108,7 +108,7 @@ public final class FortuneService {
         return params.getOrDefault("uid", "0");
     }
 
-    private static String ok(Object data) {
+    static String ok(Object data) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 1);
         answer.put("msg", "");
