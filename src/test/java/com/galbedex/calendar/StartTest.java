@@ -18,6 +18,7 @@ import com.galbedex.calendar.views.MainActivity;
 import com.galbedex.calendar.views.activity_.PermissionReadActivity;
 import com.galbedex.calendar.views.activity_.YellowCalendarActivity;
 import com.galbedex.module.calendar.view.activity.YellowCalendarDetailFragment2;
+import com.galbedex.module.weather.view.weather.WeatherMainFragment;
 import com.jaldalin.lib.oceanengine.activity.ADSplashActivity;
 import com.jaldalin.lib.oceanengine.activity.AppStart;
 
@@ -77,6 +78,10 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().visible().get();
         idle(100);
         shot(main, "04-main-tab-home");
+        // a tap beside the highlight closes the first-start guide
+        android.view.ViewGroup decor = (android.view.ViewGroup) main.getWindow().getDecorView();
+        android.view.View guide = decor.getChildAt(decor.getChildCount() - 1);
+        guide.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
         // the day's 宜/忌 on the home tab opens that day's almanac
         main.findViewById(R.id.date_item_yi_layout).performClick();
         YellowCalendarActivity almanac = Robolectric.buildActivity(YellowCalendarActivity.class,
@@ -92,10 +97,21 @@ public class StartTest {
         for (int i = 0; i < tabs.length; i++) {
             buttons[i].performClick();
             idle(100);
+            if (i == 0) assertTrue(waitFor(() -> weatherShown(main)));
             shot(main, "0" + (5 + i) + "-main-tab-" + tabs[i]);
         }
         Fragment shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (!f.isHidden()) shown = f;
         assertEquals("MainNewMeFragment2", shown.getClass().getSimpleName());
+    }
+
+    private static boolean weatherShown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeatherMainFragment && !f.isHidden()) {
+                WeatherMainFragment tab = (WeatherMainFragment) f;
+                return tab.currentPage() != null && tab.currentPage().getMWeather() != null;
+            }
+        }
+        return false;
     }
 }
