@@ -3,6 +3,8 @@
 // from an almanac database of its own, made by the app's lunar tables and read by the app's almanac computation
 // (OldCalendarUtil), so the home card, the almanac tab and the almanac day page agree. A type id is the term of
 // that id in the server's type list (calendar/yiji/types); without one, every day of the range is answered.
+// The new-year page of a day (lunardatabytime) takes its texts from the data file and its title (the lunar year's
+// 干支 and animal, and the lunar date) and animal from the day asked, through the app's lunar conversion.
 package server;
 
 import android.content.Context;
@@ -10,12 +12,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.db.helper.LunarDatabase;
 import app.db.helper.LunarTables;
+import com.fhs.datapicker.view.CalendarTransform;
 import com.galbedex.apis.calendar.OldCalendarUtil;
+import com.galbedex.base.util.CNCalendar;
 import com.galbedex.base.SmApplication;
 import com.galbedex.lib.db.entity.YellowMainJson;
 import com.galbedex.lib.db.entity.YijiDetailItemJson;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.joda.time.LocalDate;
 
@@ -57,6 +62,20 @@ public final class AlmanacService {
                     days.add(item);
                 }
                 return FortuneService.ok(days);
+            }
+            case "/api.calendar.example/lunardatabytime": {
+                LocalDate day = LocalDate.parse(params.get("time").substring(0, 10));
+                CalendarTransform.Lunar lunar = CalendarTransform.solarToLunar(
+                        new CalendarTransform.Solar(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth()));
+                int year = lunar.lunarYear - 4; // 1984 was a 甲子 year
+                String animal = String.valueOf(CNCalendar.ANIMALS.charAt(Math.floorMod(year, 12)));
+                JsonObject answer = GSON.fromJson(StandInServer.answer(path, params), JsonObject.class);
+                JsonObject data = answer.getAsJsonObject("data");
+                data.addProperty("title", CNCalendar.ganZhi(year) + animal + "年 · "
+                        + CalendarTransform.getLunarMonthByNumber(lunar.lunarMonth, lunar.isleap)
+                        + CalendarTransform.getLunarDayByNumber(lunar.lunarDay));
+                data.addProperty("animal", animal);
+                return GSON.toJson(answer);
             }
             default:
                 return null;

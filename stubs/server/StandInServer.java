@@ -6,7 +6,8 @@
 // entry may be such an object again, picked by a further parameter.
 // The account and SMS services answer from AccountService's state instead, the almanac from AlmanacService;
 // ScheduleService adds what those accounts uploaded.
-// A "$now" string in an answer becomes the server's clock in milliseconds.
+// A "$now" string in an answer becomes the server's clock in milliseconds; "$day+N" the date N days from the
+// server's today (yyyy-MM-dd) and "$week+N" that date's weekday (周一 … 周日).
 package server;
 
 import com.google.gson.Gson;
@@ -23,14 +24,17 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
 
 public final class StandInServer {
     private static HttpServer server;
     private static final Gson GSON = new Gson();
+    private static final Pattern DAYS = Pattern.compile("\\$(day|week)\\+(\\d+)");
     /** The path of every request it has answered, oldest first. */
     public static final List<String> REQUESTS = new CopyOnWriteArrayList<>();
 
@@ -102,6 +106,10 @@ public final class StandInServer {
         }
         if (body != null) {
             body = body.replace("\"$now\"", String.valueOf(System.currentTimeMillis()));
+            body = DAYS.matcher(body).replaceAll(m -> {
+                LocalDate day = LocalDate.now().plusDays(Integer.parseInt(m.group(2)));
+                return "day".equals(m.group(1)) ? day.toString() : "周" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1);
+            });
         }
         byte[] bytes = (body == null ? "{\"code\":404,\"msg\":\"not found\"}" : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

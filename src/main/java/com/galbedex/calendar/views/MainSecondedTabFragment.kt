@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.fhs.datapicker.view.CalendarTransform
@@ -70,7 +71,11 @@ class MainSecondedTabFragment : BaseVmFragment<FragmentMainTabSecondedBinding, B
             override fun getCount() = 1
             override fun getIndicator(context: Context): IPagerIndicator? = null
             override fun getTitleView(context: Context, index: Int): IPagerTitleView =
-                SmColorTransitionPagerTitleView(context).apply { text = "${date.year}年${date.monthOfYear}月${date.dayOfMonth}日 黄历" }
+                SmColorTransitionPagerTitleView(context).apply {
+                    normalColor = ContextCompat.getColor(context, R.color.text_33)
+                    selectedColor = ContextCompat.getColor(context, R.color.app_main_color)
+                    text = "${date.year}年${date.monthOfYear}月${date.dayOfMonth}日 黄历"
+                }
         })
         mBinding.magicIndicator.setNavigator(navigator)
     }

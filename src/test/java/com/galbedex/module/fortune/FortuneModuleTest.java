@@ -137,6 +137,11 @@ public class FortuneModuleTest {
         NewYearFortuneActivity newYear = Robolectric.buildActivity(NewYearFortuneActivity.class, spring).setup().get();
         assertEquals("乙巳蛇年 · 正月初一", await(newYear::getFortune).getTitle());
         assertEquals("乙巳蛇年 · 正月初一", newYear.binding.tvTitle.getText().toString());
+        // the eve of the spring festival still belongs to the lunar year before, though 立春 has passed
+        Intent eve = new Intent(app, NewYearFortuneActivity.class).putExtra("time", "2024-02-09");
+        NewYearFortuneActivity evePage = Robolectric.buildActivity(NewYearFortuneActivity.class, eve).setup().get();
+        assertEquals("癸卯兔年 · 腊月三十", await(evePage::getFortune).getTitle());
+        assertEquals("兔", evePage.getFortune().getAnimal());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.fz.ad.http.AdExKt;
 import com.fz.ad.internal.FzCalendarPrefUtils;
 import com.fz.ad.utils.AppUtils;
 import com.galbedex.module.weather.view.weather.WeatherDetailFragment2;
+import com.galbedex.weather.R;
 import com.galbedex.module.weather.view.weather.WeatherMainFragment;
 import com.galbedex.weather.binding.WeatherDetailBinding;
 import com.jaldalin.lib.oceanengine.TTAD;
@@ -83,6 +84,15 @@ public class WeatherTabTest {
         assertEquals(1 + 7 + 4 + 1 + 1, list.getAdapter().getItemCount());
         assertEquals(24, tab.currentPage().getMWeather().getWeather().getHours().size());
         assertEquals("04:46", tab.currentPage().getMWeather().getWeather().getSunrise());
+        // the days start today by the server's clock, each later one with its weekday
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        assertEquals(today.toString().substring(5), ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.week_date_tv)).getText().toString());
+        View third = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(today.plusDays(2).toString().substring(5), ((TextView) third.findViewById(R.id.week_date_tv)).getText().toString());
+        assertEquals("周" + "一二三四五六日".charAt(today.plusDays(2).getDayOfWeek().getValue() - 1),
+                ((TextView) third.findViewById(R.id.week_day_tv)).getText().toString());
 
         // Switching cities in the pager.
         ViewPager pager = tab.getWeatherPager();

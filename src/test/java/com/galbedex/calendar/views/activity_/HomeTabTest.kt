@@ -185,6 +185,10 @@ class HomeTabTest {
         assertEquals(View.GONE, tab.mBinding.calendarBackView.visibility)
         tab.setDate("2024-02-10", true)
         assertEquals(springFestival, tab.currentDate())
+        // the day's title above the page is drawn in the pager titles' selected colour
+        val titles = ArrayList<View>()
+        tab.mBinding.magicIndicator.findViewsWithText(titles, "2024年2月10日 黄历", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(activity.getColor(com.galbedex.calendar.R.color.app_main_color), (titles.single() as TextView).currentTextColor)
         tab.mBinding.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         tab.mBinding.root.layout(0, 0, 1080, 1920)
         val page = tab.mBinding.vp.findViewWithTag<View>(springFestival)

@@ -78,8 +78,12 @@ class BirthdayListFragment : BaseVmFragment<FragmentBirthdayListBinding, Birthda
         private fun dateText(item: BirthdayDetailJson): String {
             val parts = item.birthTime?.split("-")?.mapNotNull { it.toIntOrNull() } ?: return ""
             if (parts.size < 3) return ""
-            val age = if (item.ignoreYear == 0 && item.year > 0)
-                "  ${LocalDate.fromDateFields(Date(item.nextBirthdayLog)).year - item.year}岁" else ""
+            // the age counts in the birthday's own calendar: a lunar birthday by the lunar year it falls in
+            val next = LocalDate.fromDateFields(Date(item.nextBirthdayLog))
+            val nextYear = if (item.kind == 1)
+                CalendarTransform.solarToLunar(CalendarTransform.Solar(next.year, next.monthOfYear, next.dayOfMonth)).lunarYear
+            else next.year
+            val age = if (item.ignoreYear == 0 && item.year > 0) "  ${nextYear - item.year}岁" else ""
             return if (item.kind == 1) "农历" + CalendarTransform.getLunarMonthByNumber(parts[1], false) +
                     CalendarTransform.getLunarDayByNumber(parts[2]) + age
             else "公历${parts[1]}月${parts[2]}日$age"
