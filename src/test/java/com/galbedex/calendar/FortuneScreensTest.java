@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -72,7 +73,8 @@ public class FortuneScreensTest {
     public void theAltarItsWishButtonAndTheVotiveOfferingsAreOnScreen() throws Exception {
         switches("src/test/resources/tabs-qifu");
         System.clearProperty("calendar.server.data"); // the switches are kept; the gods come from the default data
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = controller.get();
         main.findViewById(R.id.tab_bless).performClick();
         idle(50);
         BlessingFragment tab = (BlessingFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -97,6 +99,7 @@ public class FortuneScreensTest {
         shot(vow.getDialog().getWindow().getDecorView(), "fortune-03-votive");
         assertTrue(onScreen(vow.getBinding().btnFirst));
         assertTrue(onScreen(vow.getBinding().btnFourth));
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -106,7 +109,8 @@ public class FortuneScreensTest {
             Intent intent = ActivityRouter.getIntent(app, "smweather://sm.galbedex.com/" + route);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(page, intent).setup().visible().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, intent).setup().visible();
+            Activity activity = controller.get();
             RecyclerView rows = activity.findViewById(R.id.rv);
             String name = "fortune-page-" + route.replace('/', '-');
             assertTrue(route, waitFor(() -> {
@@ -119,6 +123,7 @@ public class FortuneScreensTest {
             }));
             shot(activity, name);
             assertTrue(route, onScreen(rows.getChildAt(0)));
+            controller.pause().stop().destroy();
         }
     }
 }

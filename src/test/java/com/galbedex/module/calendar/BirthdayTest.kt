@@ -85,7 +85,8 @@ class BirthdayTest {
     fun aLunarBirthdayInTheNextSolarYearCountsItsAgeByTheLunarYear() {
         // 腊月廿九 always falls in January or February of the solar year after its lunar year
         db.insert(BirthdayDetailJson().also { it.name = "阿宝"; it.kind = 1; it.birthTime = "2006-12-29"; it.year = 2006 })
-        val activity = Robolectric.buildActivity(BirthdayTotalActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(BirthdayTotalActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BirthdayListFragment>().single()
         assertTrue(until { fragment.adapter.data.size == 1 })
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -93,6 +94,7 @@ class BirthdayTest {
         list.layout(0, 0, 1080, 1920)
         val next = LocalDate.fromDateFields(java.util.Date(fragment.adapter.data.single().nextBirthdayLog))
         assertEquals("农历腊月廿九  ${next.year - 1 - 2006}岁", list.getChildAt(0).findViewById<TextView>(R.id.date_tv)!!.text.toString())
+        controller.pause().stop().destroy()
     }
 
     @Test
