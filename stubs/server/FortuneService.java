@@ -116,7 +116,7 @@ public final class FortuneService {
         return GSON.toJson(answer);
     }
 
-    private static String fail(String msg) {
+    static String fail(String msg) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 0);
         answer.put("msg", msg);

@@ -3,15 +3,12 @@
 // there; a god the user made no wish to answers from the data file.
 package server;
 
-import com.google.gson.Gson;
-
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class WishService {
     private static final String GODS = "/ddznzj-api.example/";
-    private static final Gson GSON = new Gson();
     private static final Map<String, Map<String, Object>> WISHES = new HashMap<>();
     private static int nextId = 501;
 
@@ -20,7 +17,7 @@ public final class WishService {
         if ((GODS + "addqf").equals(path)) {
             String content = params.get("content");
             if (content == null || content.trim().isEmpty()) {
-                return answer(0, "请写下心愿", null);
+                return FortuneService.fail("请写下心愿");
             }
             Map<String, Object> wish = new LinkedHashMap<>();
             wish.put("id", nextId++);
@@ -31,19 +28,11 @@ public final class WishService {
             wish.put("status", 1);
             wish.put("addtime", java.time.LocalDate.now().toString());
             WISHES.put(key, wish);
-            return answer(1, "", "祈福成功");
+            return FortuneService.ok("祈福成功");
         }
         if ((GODS + "wishbygid").equals(path) && WISHES.containsKey(key)) {
-            return answer(1, "", WISHES.get(key));
+            return FortuneService.ok(WISHES.get(key));
         }
         return null;
-    }
-
-    private static String answer(int code, String msg, Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        answer.put("data", data);
-        return GSON.toJson(answer);
     }
 }
