@@ -60,6 +60,8 @@ object DbHelperManager {
 								database = null
 						} catch (e: IOException) {
 							throw Exceptions.propagate(e)
+						} finally {
+							`is`.close()
 						}
 
 					}
@@ -71,6 +73,7 @@ object DbHelperManager {
 					tHelper = callback?.createHelper()
 					// A null callback, or a null result from createHelper, throws here.
 					tHelper!!.setDatabase(database)
+					helperMap[dbPath] = tHelper
 					return tHelper
 				} else
 					return tHelper
