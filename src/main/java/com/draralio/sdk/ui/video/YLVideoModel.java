@@ -128,13 +128,13 @@ public class YLVideoModel extends YLModel<YLVideoPresenter> {
      * taps until the request ends.
      */
     void followCp(){
-        if(currentMedia ==null || TextUtils.isEmpty(currentMedia.getProvider().getId())) return;
+        if(currentMedia ==null || currentMedia.getProvider() == null || TextUtils.isEmpty(currentMedia.getProvider().getId())) return;
         if(followRequest) return;
         followRequest = true;
         final Provider provider = currentMedia.getProvider();
         // is_del is taken before the flip. It is 1 when currently followed, so the request
         // unfollows.
-        int del = provider.isFollowd() ? 1: 0;
+        final int del = provider.isFollowd() ? 1: 0;
 
         provider.setFollowd(!provider.isFollowd());
         presenter.updateFollow(provider);
@@ -149,8 +149,11 @@ public class YLVideoModel extends YLModel<YLVideoPresenter> {
             YLCommonRequest.request.requestGet(Urls.getCommonUrl(Path.COMMU_USER_FOLLOW), map, new YLCallBack<BaseEntity>() {
                 @Override
                 public void onError(int code, String message, String errMsg) {
-                    // Only the guard is released here, and the local flip stays.
+                    // The guard is released and the local flip is undone.
                     followRequest = false;
+                    provider.setFollowd(del == 1);
+                    presenter.updateFollow(provider);
+                    MemoryCache.getInstance().put(provider.getId(), provider);
                 }
 
                 @Override

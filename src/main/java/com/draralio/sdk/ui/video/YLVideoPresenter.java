@@ -215,7 +215,7 @@ public class YLVideoPresenter extends YLPresenter<YLVideoFragment, YLVideoModel>
         // followCp flips the state itself. The report always sends 1, whichever way the state
         // went.
         model.followCp();
-        if(getCurrentMedia() != null){
+        if(getCurrentMedia() != null && getCurrentMedia().getProvider() != null){
             ReporterEngine.instance().reportUserEvent(UserEvent.CLICK_FOLLOW, getCurrentMedia().getProvider().getId(), getCurrentMedia().getVideo_id(), 1);
         }
     }
