@@ -225,6 +225,7 @@ public class YLVideoPresenter extends YLPresenter<YLVideoFragment, YLVideoModel>
             // The host receives the new like state, which is the negation of the current one.
             FeedConfig.getInstance().getLikeCallback().onLike(getCurrentMedia().getVideo_id(), !getCurrentMedia().isLike());
         }
+        if(getCurrentMedia() == null) return;
         // The request is sent before the local flip because likeVideo sends the current value as
         // is_del.
         if(YLUser.getInstance().isLogin()){
