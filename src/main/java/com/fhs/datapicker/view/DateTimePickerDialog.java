@@ -313,6 +313,9 @@ public class DateTimePickerDialog extends Dialog {
     public void show(DATA_TYPE dataType) {
         type = dataType;
         if (created) {
+            if (dataType == DATA_TYPE.YANGLI) {
+                setSelected(selected);
+            }
             fillWheels();
         } else {
             params.showSolar = dataType == DATA_TYPE.YANGLI;
