@@ -74,9 +74,10 @@ public abstract class MultilItemAdapter<T> {
      * Replaces the items; null clears them.
      */
     public void setDataList(List<T> list) {
+        List<T> items = list == null ? null : new ArrayList<>(list);
         data.clear();
-        if (list != null) {
-            data.addAll(list);
+        if (items != null) {
+            data.addAll(items);
         }
         notifyDataSetChanged();
     }

@@ -89,9 +89,10 @@ public class AutoScrollRecyclerView extends RecyclerView {
         protected abstract void onBindView(SparseArrayViewHolder holder, int position, T data);
 
         public void setData(@Nullable List<T> list) {
+            List<T> items = list == null ? null : new ArrayList<>(list);
             data.clear();
-            if (list != null) {
-                data.addAll(list);
+            if (items != null) {
+                data.addAll(items);
             }
             notifyDataSetChanged();
         }

@@ -209,9 +209,10 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<SparseArrayV
      */
     @Override
     public void setData(List<T> list) {
+        List<T> items = list == null ? null : new ArrayList<>(list);
         data.clear();
-        if (list != null) {
-            data.addAll(list);
+        if (items != null) {
+            data.addAll(items);
         }
         resetState();
         notifyDataSetChanged();
