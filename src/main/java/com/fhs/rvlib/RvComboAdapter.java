@@ -196,7 +196,8 @@ public class RvComboAdapter extends RecyclerView.Adapter<RvComboAdapter.ViewHold
         }
         int dataCount = getDataItemCount();
         // The state row turns from a full page into a footer (or goes away): redraw all.
-        if (isStateRowShown(dataCount - count) != isStateRowShown(dataCount)) {
+        if (isStateRowShown(dataCount - count) != isStateRowShown(dataCount)
+                || (dataCount == count && isStateRowShown(dataCount))) {
             notifyDataSetChanged();
         } else {
             notifyItemRangeInserted(start + positionStart, count);
