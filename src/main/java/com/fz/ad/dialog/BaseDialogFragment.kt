@@ -1,5 +1,6 @@
 package com.fz.ad.dialog
 
+import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.fz.ad.internal.Constants
@@ -10,6 +11,11 @@ abstract class BaseDialogFragment : DialogFragment() {
      */
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
+        Constants.showDialog = false
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         Constants.showDialog = false
     }
 

@@ -1,6 +1,7 @@
 package com.galbedex.calendar.views.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -118,6 +119,11 @@ class PopBannerDialog : DialogFragment(){
         ft.add(this, tag)
         ft.commitAllowingStateLoss()
         Constants.showDialog = true
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        Constants.showDialog = false
     }
 
     companion object {
