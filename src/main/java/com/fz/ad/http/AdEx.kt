@@ -199,7 +199,7 @@ fun String.toAdConfig(ad_scene: String = "no scene description", block: (adConfi
                 block.invoke(it)
             } ?: block.invoke(null)
             return@launch
-        } ?: block.invoke(null)
+        } ?: launch(Dispatchers.Main) { block.invoke(null) }
     }
 
 }
