@@ -13,16 +13,18 @@ internal class FullVideoAdPreloadListener(
     val onFullVideoListener: FullVideoAdWrapper.OnFullVideoListener
 ) : KsLoadManager.FullScreenVideoAdListener {
     /**
-     * Errors are only logged; the cached ad and flag stay unchanged.
+     * Errors are logged and end a pending show; the cached ad and flag stay unchanged.
      */
     override fun onError(code: Int, message: String?) {
         LogUtils.d(wrapper.TAG, "onError code: $code message: $message")
+        wrapper.onLoadFailed(onFullVideoListener)
     }
 
     override fun onFullScreenVideoAdLoad(list: MutableList<KsFullScreenVideoAd>?) {
         // A null or empty list leaves preloadFlag and cachedKSAd untouched.
         if (list.isNullOrEmpty()) {
             LogUtils.d(wrapper.TAG, "250 妈的没广告")
+            wrapper.onLoadFailed(onFullVideoListener)
             return
         }
         Log.d(wrapper.TAG, "onFullScreenVideoAdLoad: ")

@@ -66,6 +66,7 @@ class FullVideoAdWrapper(override val adParam: AdParam) : AdWrapper() {
                     .loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
                         override fun onError(code: Int, message: String?) {
                             LogUtils.d(TAG, "onError code: $code message: $message")
+                            onLoadFailed(listener)
                         }
 
                         override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {
@@ -118,6 +119,14 @@ class FullVideoAdWrapper(override val adParam: AdParam) : AdWrapper() {
     }
 
     /** Shows a video asked for by loadAndShowAd, after the loader has set its listener. */
+    /** Drops a show that waits for a load that failed, and tells the caller the ad is closed. */
+    internal fun onLoadFailed(listener: OnFullVideoListener) {
+        if (pendingShow != null) {
+            pendingShow = null
+            listener.onFullAdClose()
+        }
+    }
+
     private fun showPending() {
         val activity = pendingShow ?: return
         pendingShow = null
