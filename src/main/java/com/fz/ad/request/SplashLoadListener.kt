@@ -27,6 +27,10 @@ class SplashLoadListener(
         Log.d(wrapper.TAG, "onSplashAdLoad: ")
         ad?.setSplashInteractionListener(SplashInteractionListener(this))
         val view = ad?.splashView
+        if (view == null) {
+            wrapper.onAdFailed?.invoke()
+            return
+        }
         // Clears the container first so only the new splash view remains.
         container.removeAllViews()
         container.addView(view)
