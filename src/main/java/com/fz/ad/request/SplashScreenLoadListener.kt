@@ -30,6 +30,7 @@ class SplashScreenLoadListener(
         if (ad == null) {
             //无广告返回
             LogUtils.d(wrapper.TAG, "250 妈的没广告")
+            wrapper.onAdFailed?.invoke()
         } else {
             // The view's events go to this listener's wrapper. It replaces any earlier child of
             // the container.
