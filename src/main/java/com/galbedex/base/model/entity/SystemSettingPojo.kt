@@ -106,13 +106,15 @@ class SystemSettingPojo {
     var showLockActivity = true
         set(value) {
             field = value
-            // Updates dataMap in place, so the save writes back every loaded setting along with
-            // this flag. If dataMap is null, put is skipped.
+            // Updates dataMap in place and saves only this flag. If dataMap is null, put is
+            // skipped.
             dataMap?.put(SETTING_SHOW_LOCK_ACTIVITY, (if (value) 1 else 0).toString())
+            val showLockActivityMap: MutableMap<String, String> = ArrayMap()
+            showLockActivityMap[SETTING_SHOW_LOCK_ACTIVITY] = (if (value) 1 else 0).toString()
             AppUtil.saveToSharePreference(
                 SmApplication.getBaseContext(),
                 SHAREPREFERENCE_NAME_SETTING,
-                dataMap
+                showLockActivityMap
             )
         }
 
@@ -230,7 +232,8 @@ class SystemSettingPojo {
             SETTING_LAST_LOCATION_CITY,
             SETTING_SHOW_MAIN_ZEJI_DIALOG,
             SETTING_SHOW_ZEJI_IN_MAIN_CALENDAR,
-            SETTING_SHOW_LOCK_ACTIVITY
+            SETTING_SHOW_LOCK_ACTIVITY,
+            SETTING_MAIN_CALENDAR_TYPE
         )
 
         // The !! throws NullPointerException if the lookup returns no map. A missing or empty
@@ -275,9 +278,13 @@ class SystemSettingPojo {
         this.lastLocationCity = lastLocationCityStr ?: ""
 
         val showLockActivityStr = dataMap?.get(SETTING_SHOW_LOCK_ACTIVITY)
-        // Also goes through the setter, which saves the whole loaded dataMap, not just this key.
+        // Also goes through the setter, which saves this key.
         this.showLockActivity =
             StringUtil.integerValueOf(showLockActivityStr, 1) == 1
+
+        val mainCalendarTypeStr = dataMap?.get(SETTING_MAIN_CALENDAR_TYPE)
+        this.mainCalendarType =
+            StringUtil.integerValueOf(mainCalendarTypeStr, MAIN_CALENDAR_TYPE_NORMAL)
 
     }
 

@@ -17,6 +17,8 @@ public class SystemSettingPojoTest {
     @Test
     public void settingsHaveDefaultsAndSurviveANewRead() {
         SmApplication.init(RuntimeEnvironment.getApplication());
+        // a post left pending by an earlier test's looper would hold back this test's posts
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(LiveDataBus.get(), "bus")).remove("main_calendar_type_change");
         SystemSettingPojo first = new SystemSettingPojo();
         assertTrue(first.getShowLockActivity());
         assertEquals("", first.getLastLocationCity());
@@ -32,5 +34,11 @@ public class SystemSettingPojoTest {
         assertEquals("上海", again.getLastLocationCity());
         assertEquals("3", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("setting_sp", Context.MODE_PRIVATE).getString("show_main_calendar_type", null));
+        assertEquals(3, again.getMainCalendarType());
+
+        // A later change made through another read survives the lock switch of this one.
+        new SystemSettingPojo().setLastLocationCity("北京");
+        again.setShowLockActivity(true);
+        assertEquals("北京", new SystemSettingPojo().getLastLocationCity());
     }
 }
