@@ -236,6 +236,13 @@ abstract class BaseVmFragment<T : ViewDataBinding, M : BaseViewModel> :
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed) {
+            lazyLoad()
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
     }
@@ -404,7 +411,7 @@ abstract class BaseVmFragment<T : ViewDataBinding, M : BaseViewModel> :
             val lastPosition = layoutManager.findLastVisibleItemPosition()
             if (lastPosition >= 0) {
                 val lastChild = layoutManager.findViewByPosition(lastPosition)
-                if (lastChild?.bottom != null && lastChild.bottom < recyclerView.bottom) {
+                if (lastChild?.bottom != null && lastChild.bottom < recyclerView.height) {
                     mViewModel?.loadMore()
                 }
             }

@@ -59,7 +59,7 @@ class BeautyImageListActivity : BaseVmActivity<BeautyImageListBinding, BeautyIma
             val lastPosition = manager.findLastVisibleItemPosition()
             if (lastPosition >= 0) {
                 val lastView = manager.findViewByPosition(lastPosition)
-                if (lastView != null && lastView.bottom < rv.bottom) {
+                if (lastView != null && lastView.bottom < rv.height) {
                     mViewModel?.loadMore()
                 }
             }
