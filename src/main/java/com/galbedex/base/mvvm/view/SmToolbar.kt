@@ -117,7 +117,7 @@ class SmToolbar(val mRootView: View) : ISmToolbar {
       textTitle?.background = null
       // bGColor is read as a color resource for the text and falls back to text_33.
       textTitle?.setTextColor(ContextCompat.getColor(textTitle!!.context, bGColor ?: R.color.text_33 ))
-      textSizeDip?.let { textTitle?.textSize = it.toFloat() }
+      textSizeDip?.let { textTitle?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, it.toFloat()) }
       textTitle?.setText(text, TextView.BufferType.SPANNABLE)
       textTitle?.setOnClickListener(listener)
       textTitle?.visibility = View.VISIBLE
@@ -176,8 +176,9 @@ class SmToolbar(val mRootView: View) : ISmToolbar {
 
   override fun showTextBack(show: Boolean, listener: View.OnClickListener?) {
     val v = mRootView.findViewById<View>(R.id.toolbar_left_ib_2)
-    // Already in the requested state: nothing to do
+    // Already in the requested state: only the listener is updated when shown
     if (v != null && v.getVisibility() == View.VISIBLE && show) {
+      v.setOnClickListener(listener)
       return
     }
     if (v != null && v.getVisibility() == View.GONE && !show) {
