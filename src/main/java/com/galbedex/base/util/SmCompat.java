@@ -275,6 +275,8 @@ public class SmCompat {
         } else {
             if (OldCalendarUtil.Companion.isLeapYear(solar.solarYear) && solar.solarDay > 29) {
                 solar.solarDay = 29;
+            } else if (!OldCalendarUtil.Companion.isLeapYear(solar.solarYear) && solar.solarDay > 28) {
+                solar.solarDay = 28;
             }
         }
     }
@@ -369,6 +371,7 @@ public class SmCompat {
                             if (TextUtils.isEmpty(currCity)) {
                                 SmToast.showToast(dialog.getContext(), dialog.getContext().getString(R.string
                                         .sm_error_location_failed));
+                                return;
                             }
                             // The found city name is looked up with the same search as typed
                             // input, and the wheels scroll to the result.
@@ -794,8 +797,12 @@ public class SmCompat {
                 PermissionItem item = getPermission(currentActivity, permission);
                 // getPermission knows only six permissions. For any other, no dialog is shown and
                 // nothing is added to the shared list.
-                if (item == null)
+                if (item == null) {
+                    if (isLastPermission)
+                        PermissionDialogJob.this.onCustomPermissionDialogListener.needPermissions(needGrantedPermissions.toArray
+                                (new String[needGrantedPermissions.size()]));
                     return null;
+                }
                 dialog = new PermissionCheckDialog(currentActivity);
                 ((PermissionCheckDialog) dialog).setPermissionIcon(item.icon);
                 ((PermissionCheckDialog) dialog).setTitle(item.title);

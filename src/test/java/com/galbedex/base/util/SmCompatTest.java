@@ -68,6 +68,9 @@ public class SmCompatTest {
         CalendarTransform.Solar february = new CalendarTransform.Solar(2024, 2, 31);
         SmCompat.checkTime(february);
         assertEquals(29, february.solarDay);
+        CalendarTransform.Solar common = new CalendarTransform.Solar(2023, 2, 30);
+        SmCompat.checkTime(common);
+        assertEquals(28, common.solarDay);
         assertArrayEquals(new String[]{"廿", "一"}, SmCompat.getLunar(21));
         assertArrayEquals(new int[]{R.drawable.icon_number_chu, R.drawable.icon_number_10}, SmCompat.getDayNumber(10));
     }
