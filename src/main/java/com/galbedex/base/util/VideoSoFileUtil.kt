@@ -88,9 +88,14 @@ object VideoSoFileUtil {
             return
         }
         val byName = files.associateBy { it.name }
-        IjkMediaPlayer.loadLibrariesOnce(IjkLibLoader { name ->
-            System.load((byName["lib$name.so"] ?: throw UnsatisfiedLinkError("no lib$name.so")).absolutePath)
-        })
+        try {
+            IjkMediaPlayer.loadLibrariesOnce(IjkLibLoader { name ->
+                System.load((byName["lib$name.so"] ?: throw UnsatisfiedLinkError("no lib$name.so")).absolutePath)
+            })
+        } catch (e: UnsatisfiedLinkError) {
+            callback.onError(e)
+            return
+        }
         loaded += type
         callback.onSuccess()
     }
