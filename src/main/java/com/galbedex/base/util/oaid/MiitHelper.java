@@ -131,8 +131,8 @@ public class MiitHelper {
             setIsSupportOaid(false, errCode);
             calledDirectly = false;
         } else if (errCode == 1008614) {
-            setIsSupportOaid(false, errCode);
-            calledDirectly = false;
+            // Result is delayed: the listener is answered later from OnSupport
+            calledDirectly = true;
         } else if (errCode == 1008615) {
             setIsSupportOaid(false, errCode);
             calledDirectly = false;
