@@ -72,7 +72,7 @@ class WeatherForecastActivity : AppCompatActivity() {
             setOnErrorListener { mp, what, extra ->
                 Toast.makeText(this@WeatherForecastActivity, "视频播放错误", Toast.LENGTH_LONG).show()
                 finish()
-                return@setOnErrorListener false
+                return@setOnErrorListener true
             }
         }
 
