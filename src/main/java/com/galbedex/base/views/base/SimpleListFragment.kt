@@ -65,6 +65,8 @@ abstract class SimpleListFragment<P : BasePresenter<*>> : Fragment(), IBaseListV
     private val requestEnded = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() = ended()
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = ended()
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = ended()
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = ended()
     }
 
     private fun ended() {
