@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,17 +23,22 @@ public class WebViewDelegate {
      */
     @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
     public static synchronized void attach(WebView webView) {
+        final WeakReference<WebView> webViewRef = new WeakReference<>(webView);
         ISmWebView target = new ISmWebView() {
             @Override
             public void evaluateJavascript(String script) {
-                if (!TextUtils.isEmpty(script)) {
-                    webView.evaluateJavascript(script, null);
+                WebView view = webViewRef.get();
+                if (view != null && !TextUtils.isEmpty(script)) {
+                    view.evaluateJavascript(script, null);
                 }
             }
 
             @Override
             public void loadUrl(String url) {
-                webView.loadUrl(url);
+                WebView view = webViewRef.get();
+                if (view != null) {
+                    view.loadUrl(url);
+                }
             }
         };
         for (Map.Entry<String, IJavaScript> entry : JAVA_SCRIPT_OBJECTS.entrySet()) {
