@@ -39,6 +39,8 @@ class KsmOnCreateCallbacks(private val app: KsmApp) : Application.ActivityLifecy
     private var lastCreate: String? = null
     private var lastPause: String? = null
 
+    private var almanacVideoAd: FullVideoAdWrapper? = null
+
 
     override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
         var str = activity?.componentName?.shortClassName
@@ -47,8 +49,9 @@ class KsmOnCreateCallbacks(private val app: KsmApp) : Application.ActivityLifecy
             lastCreate = str
         }
         if (activity is FragmentActivity) {
-            if (activity is YijiTypeTypeSelectActivity || activity is YijiTypeSelectDayListActivity ||
-                activity is YellowCalendarTwoActivity || activity is CalendarModernExplainActivity
+            if ((activity is YijiTypeTypeSelectActivity || activity is YijiTypeSelectDayListActivity ||
+                activity is YellowCalendarTwoActivity || activity is CalendarModernExplainActivity) &&
+                savedInstanceState == null
             ) {
                 LogUtils.d("KsmApp", "isEnterGuide: ${app.isEnterGuide}")
                 // The guided-entry dialog takes priority. enterMbSwitch is checked only when not
@@ -80,7 +83,7 @@ class KsmOnCreateCallbacks(private val app: KsmApp) : Application.ActivityLifecy
                     it?.let {
                         val param = it.toAdParam()
                         if (param != null) {
-                            FullVideoAdWrapper(param).apply {
+                            almanacVideoAd = FullVideoAdWrapper(param).apply {
                                 preloadAd(activity) {}
                             }
                         }
@@ -124,7 +127,8 @@ class KsmOnCreateCallbacks(private val app: KsmApp) : Application.ActivityLifecy
                 // Clearing the guide flag here means the guided exit dialog runs once per guided
                 // entry.
                 app.setEnterGuideView(false)
-                var ad: FullVideoAdWrapper? = null
+                var ad: FullVideoAdWrapper? = almanacVideoAd
+                almanacVideoAd = null
                 // Shows the preloaded ad at most once per 20 seconds and never over another full-screen ad
                 var showVideoAd = {
                     lastResumeActivity?.run {
@@ -143,8 +147,10 @@ class KsmOnCreateCallbacks(private val app: KsmApp) : Application.ActivityLifecy
                     }
                     dialog.onAdShow = {
                     }
-                    // The "!!" throws if no app activity has been resumed yet.
-                    dialog.show(lastResumeActivity?.supportFragmentManager!!, "exit_na")
+                    // The dialog is skipped if no live app activity other than the closed one is available.
+                    lastResumeActivity?.takeIf { it !== activity && !it.isDestroyed && !it.isFinishing }?.let {
+                        dialog.show(it.supportFragmentManager, "exit_na")
+                    }
                 }
             }
         }
@@ -194,7 +200,9 @@ class KsmOnCreateCallbacks(private val app: KsmApp) : Application.ActivityLifecy
                             }
                         }
                     }
-                    dialog.show(lastResumeActivity?.supportFragmentManager!!, "exit_na")
+                    lastResumeActivity?.takeIf { it !== activity && !it.isDestroyed && !it.isFinishing }?.let {
+                        dialog.show(it.supportFragmentManager, "exit_na")
+                    }
                 }
             }
         }
