@@ -63,15 +63,16 @@ class NewMeViewModel: BaseViewModel() {
 
     /**
      * Turns any rows in the reminder table into backlog items, then returns the unfinished
-     * backlogs for uid. The reminder rows are deleted before the backlog rows are inserted.
+     * backlogs for uid. The reminder rows are deleted after the backlog rows are inserted.
      */
     private suspend fun getBacklogFromDb(context: Context, uid: Long, unComplete: Boolean, limit: Int):List<BackLogDetailJson> {
         var localTasks: MutableList<BackLogDetailJson>? = null;
+        var migratedTasks: Array<MainRemindBean>? = null
         // Move the local reminders into the backlog table
         try {
             val notitfyTasks = mDBCommonSession?.selectAll()
             if(notitfyTasks != null && notitfyTasks.isNotEmpty()) {
-                mDBCommonSession?.deleteList(*notitfyTasks.toTypedArray())
+                migratedTasks = notitfyTasks.toTypedArray()
                 localTasks = ArrayList()
                 val format = DateFormat.getDateInstance() as SimpleDateFormat
                 format.applyPattern("yyyy-MM-dd HH:mm")
@@ -94,6 +95,7 @@ class NewMeViewModel: BaseViewModel() {
         try {
             if (!localTasks.isNullOrEmpty()) {
                 currentBacklogSession?.insertList(*localTasks.toTypedArray())
+                migratedTasks?.let { mDBCommonSession?.deleteList(*it) }
             }
             // On success this replaces the migrated list with the loader's result, and null
             // becomes an empty list. If the loader throws, the freshly migrated items are returned
@@ -299,6 +301,7 @@ class NewMeViewModel: BaseViewModel() {
         super.onCleared()
         mDBCommonSession?.releaseHelper()
         currentBacklogSession?.releaseHelper()
+        currentBirthSession?.releaseHelper()
     }
 
     fun submitBacklog(bean: BackLogDetailJson) {
