@@ -233,10 +233,10 @@ public class StartJobsTest {
         idle(50);
         assertEquals("WeatherMainFragment", shownTab(main));
         assertTrue(EventBus.getDefault().isRegistered(main));
-        // toBless clicks the bless icon, which has no listener: the event keeps the tab
+        // a redeemed vow opens the bless tab
         EventBus.getDefault().post(new HuanYuanEvent(1));
         idle(50);
-        assertEquals("WeatherMainFragment", shownTab(main));
+        assertEquals("BlessingFragment", shownTab(main));
 
         main.onBackPressed();
         idle(50);
@@ -309,6 +309,11 @@ public class StartJobsTest {
         controller.newIntent(new Intent().putExtra(RouterParams.MainView.LOGIN, true));
         idle(50);
         assertEquals("MainHomeFragment", shownTab(main));
+        // a notification that arrives while the page runs opens its tab
+        controller.newIntent(new Intent().setData(android.net.Uri.parse("smweather://app.example/main"))
+                .putExtra(RouterParams.MainView.NOTIFICATION_TO, RouterParams.MainView.TO_TAB_CALENDAR));
+        idle(50);
+        assertEquals("MainSecondedTabFragment", shownTab(main));
     }
 
     @Test

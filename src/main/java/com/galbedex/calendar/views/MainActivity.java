@@ -243,6 +243,7 @@ public class MainActivity extends BaseVmActivity<ActivityMainBinding, BaseViewMo
             if (TextUtils.equals(intent.getStringExtra(RouterParams.MainView.NOTIFICATION_TO), RouterParams.MainView.TO_TAB_WEATHER)) {
                 mBinding.tabBless.performClick();
             } else {
+                setIntent(intent);
                 handlerUri(intent.getData());
             }
             showSplash();
@@ -974,7 +975,7 @@ public class MainActivity extends BaseVmActivity<ActivityMainBinding, BaseViewMo
     }
 
     public void toBless(int type) {
-        mBinding.ivTabBless.performClick();
+        mBinding.tabBless.performClick();
         if (mBlessFragment != null) {
             mBlessFragment.switchType(type);
         }
