@@ -64,6 +64,10 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
             return MainInformationListFragment().apply {
                 mId = id
                 this.title = title
+                arguments = Bundle().also { bundle ->
+                    bundle.putInt("id", id)
+                    bundle.putString("title", title)
+                }
             }
         }
 
@@ -71,9 +75,11 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
             return MainInformationListFragment().apply {
                 mId = id
                 this.title = title
-                // The list travels in arguments as JSON under "data". mId and title are set only
-                // as fields.
+                // The list travels in arguments as JSON under "data". mId and title are kept in
+                // arguments as well.
                 arguments = Bundle().also { bundle ->
+                    bundle.putInt("id", id)
+                    bundle.putString("title", title)
                     bundle.putString("data", GsonSingleton.getInstance().toJson(list))
                 }
             }
@@ -92,6 +98,8 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
         // Pull-to-refresh is off. Further pages come through the scroll listener added below.
         mBinding.recyclerView.addItemDecoration(RecyclerViewItemDecoration(context, 0, R.color.line_dd, 1))
 
+        mId = arguments?.getInt("id", mId) ?: mId
+        title = arguments?.getString("title") ?: title
         mViewModel?.mId = mId
 
         mViewModel?.mDataResult?.observe(this, Observer<ResponseData<List<MainInfoJson>>> { data ->
@@ -191,6 +199,7 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
                         if (ad.parent != null) {
                             val parent = ad.parent as FrameLayout
                             parent.removeAllViews()
+                            container.removeAllViews()
                             container.addView(ad)
                         } else {
                             // A recycled container may still hold another row's ad, so it is
@@ -198,6 +207,9 @@ class MainInformationListFragment : BaseVmFragment<FragmentBaseList2Binding, Mai
                             container.removeAllViews()
                             container.addView(data.ad as View)
                         }
+                    }
+                    data.ad == -1 -> {
+                        container.removeAllViews()
                     }
                     else -> {
                         // The ad field is set but holds no View yet, so an express ad is requested
