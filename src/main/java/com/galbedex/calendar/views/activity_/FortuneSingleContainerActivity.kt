@@ -27,6 +27,7 @@ class FortuneSingleContainerActivity : BaseVmActivity<FragmentContainerBinding, 
      */
     override fun onSmViewCreated(savedInstanceState: Bundle?) {
         mISmToolbar.setToolBarTitle("每日运势")
+        if (savedInstanceState != null) return
         val fragment = MainFortuneFragment()
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
