@@ -9,8 +9,11 @@ import com.galbedex.calendar.views.dialog.GuideDialog
  */
 class GuideDialogDelayTask(private val fragment: MainHomeFragment) : Runnable {
     override fun run() {
-        // Shows the guide dialog 3000 ms after run, on the Looper of the thread that calls run.
+        // Shows the guide dialog 3000 ms after run, on the Looper of the thread that calls run,
+        // if the fragment is then still added; after its state is saved the dialog shows when the
+        // page is back.
         Handler().postDelayed({
+            if (!fragment.isAdded) return@postDelayed
             val dialog = GuideDialog()
             // On dismiss, the guide is marked shown, then the special advert dialog follows if one
             // is set.
@@ -20,7 +23,7 @@ class GuideDialogDelayTask(private val fragment: MainHomeFragment) : Runnable {
                     fragment.showSpecialDialog(fragment.mMainViewJson.advert)
                 }
             }
-            dialog.show(fragment.childFragmentManager, "GameGuide2Dialog")
+            fragment.childFragmentManager.beginTransaction().add(dialog, "GameGuide2Dialog").commitAllowingStateLoss()
         }, 3000)
     }
 }
