@@ -116,10 +116,9 @@ class MainHomeFragment : BaseVmFragment<FragmentHomeNewBinding, BaseViewModel>()
         mBinding.topLayout2.festivalRv.adapter = festivalAdapter
         zjrMainView = ZjrMainView(mBinding.topLayout2.includeZjrLive)
 
-        // jiri_cancel clears the chosen yi/ji type
+        // jiri_cancel (bound as ivWeather) clears the chosen yi/ji type
         mBinding.ivWeather.setOnClickListener {
             selectedYiTabItem = null
-            mBinding.levelColContainer.visibility = View.GONE
             refreshCalendar()
         }
         HttpManager.getGetModeImpl().getMainRecommendedYijiList(true).observe(viewLifecycleOwner) { setJiriTabs(it.data) }

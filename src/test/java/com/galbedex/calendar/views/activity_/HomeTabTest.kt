@@ -14,6 +14,7 @@ import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +83,10 @@ class HomeTabTest {
         assertTrue(f.monthCalendar.markedDates.all { it.withDayOfMonth(1) == LocalDate.now().withDayOfMonth(1) })
         // menu icon: the observer posts the runnable, which hands the URL to Glide
         assertTrue(until { f.mBinding.menuIcon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null })
+        // the cancel icon clears the type and keeps the tabs to choose again
+        f.mBinding.ivWeather.performClick()
+        assertNull(f.selectedYiTabItem)
+        assertEquals(View.VISIBLE, f.mBinding.levelColContainer.visibility)
     }
 
     @Test
