@@ -59,6 +59,7 @@ public class PermissionReadActivity extends com.galbedex.base.mvvm.view.BaseVmAc
     private static final String TAG = "PermissionReadActivity";
     ItemAdapter mAdapter;
     private Dialog loadingDialog;
+    private boolean agreeClicked;
     private AppStart mAppStart;
     /**
      * Holds the network subscriptions and is disposed in onDestroy, so their callbacks stop once
@@ -345,6 +346,10 @@ public class PermissionReadActivity extends com.galbedex.base.mvvm.view.BaseVmAc
     @Override
     public void onClick(View v) {
         if (v == mBinding.button1) {
+            if (agreeClicked) {
+                return;
+            }
+            agreeClicked = true;
             checkPermissions();
         } else {
             finish();
