@@ -14,7 +14,7 @@ import com.galbedex.calendar.R
 import com.galbedex.module.calendar.mode.entity.ExpanBean
 
 /**
- * isOpen is one flag for the whole adapter. A click on any row flips it, and every row shows that
+ * isOpen is one flag for the whole adapter. A click on any row toggles that row and stores its new state there, and every row shows that
  * state on its next bind.
  */
 class ExpanAdapter : BaseRVAdapter<ExpanBean>() {
@@ -59,10 +59,10 @@ class ExpanAdapter : BaseRVAdapter<ExpanBean>() {
         recyclerView.adapter = mAdapter
 
         val mSwitchRL = holder.getView<RelativeLayout>(R.id.mSwitchRl)
-        // The listener reads isOpen at click time, not the value seen at bind.
+        // The listener reads the row's own visibility at click time, not the value seen at bind.
         mSwitchRL.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (!isOpen) { // 如果是隐藏的情况下,就显示出来
+                if (recyclerView.visibility != View.VISIBLE) { // 如果是隐藏的情况下,就显示出来
                     recyclerView.visibility = View.VISIBLE
                     (holder.getView(R.id.tips_item_expand_line) as View).visibility = View.VISIBLE
                     (holder.getView(R.id.mUpDownIv) as ImageView).setImageResource(R.drawable.ic_up)
