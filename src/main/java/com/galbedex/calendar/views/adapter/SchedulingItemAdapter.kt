@@ -102,11 +102,11 @@ class SchedulingItemAdapter(private val mContext: Context)
             content = data.backlog.text.toString()
             val mTemp = data.backlog.timestr?.split(" ")
             // Only the part after the first space is shown, so "a b" shows "b". A timestr without
-            // a space is shown whole, and a null timestr throws at the !!.
+            // a space is shown whole, and a null timestr shows as empty text.
             time = if ((if (mTemp != null) mTemp.size else 0) >= 2)
                 mTemp!![1]
             else
-                data.backlog.timestr!!
+                data.backlog.timestr ?: ""
             if (data.isItemCanClick)
                 holder.itemView.setOnClickListener {
                     if (!TextUtils.isEmpty(data.url))
