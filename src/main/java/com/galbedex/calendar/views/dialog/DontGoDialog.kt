@@ -31,7 +31,9 @@ class DontGoDialog : BaseDialogFragment() {
             activity?.finish()
         }
         b.dismissText.setOnClickListener { dismissAllowingStateLoss() }
-        childFragmentManager.beginTransaction().add(R.id.container, InteractionExpressAdFragment.getInstance()).commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+            childFragmentManager.beginTransaction().add(R.id.container, InteractionExpressAdFragment.getInstance()).commitAllowingStateLoss()
+        }
     }
 
     companion object {
