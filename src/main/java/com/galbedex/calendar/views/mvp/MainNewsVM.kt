@@ -115,7 +115,7 @@ class MainNewsVM :BaseViewModel(){
 
             override fun onNativeExpressAdLoad(list: List<*>?) {
                 Log.d("MainNewsVM", "onNativeExpressAdLoad: ")
-                isAdLoading = true
+                isAdLoading = false
                 if (list != null) {
                     for (`object` in list) {
                         // Null entries are dropped, and ads accumulate across loads until handed
