@@ -60,7 +60,7 @@ class SmRoomDbOpenHelper private constructor(private val appContext: Context) {
      */
     @Synchronized
     fun ensureTable(db: SupportSQLiteDatabase, table: String, createSql: String, columns: Map<String, String>) {
-        if (!checkedTables.add(table)) return
+        if (table in checkedTables) return
         db.execSQL(createSql)
         val present = HashSet<String>()
         db.query("PRAGMA table_info(`$table`)").use { c ->
@@ -70,6 +70,7 @@ class SmRoomDbOpenHelper private constructor(private val appContext: Context) {
         for ((name, type) in columns) {
             if (name !in present) db.execSQL("ALTER TABLE `$table` ADD COLUMN `$name` $type")
         }
+        checkedTables.add(table)
     }
 
     /**
