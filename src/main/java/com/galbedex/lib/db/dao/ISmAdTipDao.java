@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.RawQuery;
 import androidx.room.Update;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.galbedex.lib.db.entity.SmAdTip;
@@ -53,8 +54,10 @@ public interface ISmAdTipDao extends IRoomDao<SmAdTip> {
     int count();
 
     @Override
-    @Query("SELECT * FROM db_sm_ad_tip WHERE :dateFieldName LIKE :like ")
-    List<SmAdTip> selectLike(String dateFieldName, String like);
+    default List<SmAdTip> selectLike(String dateFieldName, String like) {
+        return selectRaw(new SimpleSQLiteQuery("SELECT * FROM db_sm_ad_tip WHERE " + dateFieldName + " LIKE ?",
+                new Object[]{like}));
+    }
 
 
     /**
@@ -69,12 +72,16 @@ public interface ISmAdTipDao extends IRoomDao<SmAdTip> {
     List<SmAdTip> selectAll();
 
     @Override
-    @Query("SELECT * FROM db_sm_ad_tip WHERE :dateFieldName >= :low AND  :low <= :height ORDER BY :orderFieldName ASC")
-    List<SmAdTip> selectOrderAsc(String dateFieldName, long low, long height, String orderFieldName);
+    default List<SmAdTip> selectOrderAsc(String dateFieldName, long low, long height, String orderFieldName) {
+        return selectRaw(new SimpleSQLiteQuery("SELECT * FROM db_sm_ad_tip WHERE " + dateFieldName + " >= ? AND "
+                + dateFieldName + " <= ? ORDER BY " + orderFieldName + " ASC", new Object[]{low, height}));
+    }
 
     @Override
-    @Query("SELECT * FROM db_sm_ad_tip WHERE :dateFieldName >= :low AND  :low <= :height ORDER BY :orderFieldName DESC")
-    List<SmAdTip> selectOrderDesc(String dateFieldName, long low, long height, String orderFieldName);
+    default List<SmAdTip> selectOrderDesc(String dateFieldName, long low, long height, String orderFieldName) {
+        return selectRaw(new SimpleSQLiteQuery("SELECT * FROM db_sm_ad_tip WHERE " + dateFieldName + " >= ? AND "
+                + dateFieldName + " <= ? ORDER BY " + orderFieldName + " DESC", new Object[]{low, height}));
+    }
 
     /**
      * The query text and its arguments are built at runtime by the caller, so Room cannot check
