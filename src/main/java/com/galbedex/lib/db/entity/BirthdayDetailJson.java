@@ -123,7 +123,7 @@ public class BirthdayDetailJson {
 
     @Override
     public int hashCode() {
-        return Objects.hash(localId, uid, kind, name, birthTime, year, remindjson, remind, remindTime, birthdaylong, nextBirthdayLog, remark, ignoreYear, idfromserver, lastDay);
+        return Objects.hash(localId, uid, kind, name, birthTime, year, remind, remindTime, birthdaylong, nextBirthdayLog, remark, ignoreYear, idfromserver, lastDay);
     }
 
     public void setBirthTime(String birthTime) {
