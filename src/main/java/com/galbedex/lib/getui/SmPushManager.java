@@ -180,12 +180,6 @@ public class SmPushManager {
         if (url == null || "".equals(url.trim())) {
             return paramsMap;
         }
-        try {
-            // UTF-8 is always supported, so the raw URL is never kept by the catch below.
-            url = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
         int startIndex = url.indexOf("?");
         if (startIndex >= 0) {
             String paramsUrl = url.substring(startIndex + 1);
@@ -199,7 +193,12 @@ public class SmPushManager {
                     if (param.length() >= ++idx) {
                         value = param.substring(idx);
                         if (!TextUtils.isEmpty(value)) {
-                            paramsMap.put(key, value);
+                            try {
+                                // Key and value are decoded after splitting; UTF-8 is always supported.
+                                paramsMap.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+                            } catch (UnsupportedEncodingException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }

@@ -88,5 +88,9 @@ public class SmPushManagerTest {
         assertEquals("1", params.get("position"));
         assertEquals("今日", params.get("title"));
         assertFalse(params.containsKey("empty"));
+        // an encoded & and = stay inside their value
+        params = SmPushManager.getParametersFromUrl("smweather://x/web?url=https%3A%2F%2Fa.example%2Fp%3Fa%3D1%26b%3D2&id=5");
+        assertEquals("https://a.example/p?a=1&b=2", params.get("url"));
+        assertFalse(params.containsKey("b"));
     }
 }
