@@ -63,9 +63,9 @@ public class GlideRoundTransform extends BitmapTransformation {
         try {
             messageDigest.update(ID.getBytes("UTF-8"));
 
-            // The radius goes in as one byte, e.g. 12f becomes 12.
-            ByteBuffer buffer = ByteBuffer.allocate(Byte.BYTES);
-            buffer.put(0,(byte)roundRadius);
+            // The radius goes in as its four float bytes, e.g. 12.5f keeps its fraction.
+            ByteBuffer buffer = ByteBuffer.allocate(Float.BYTES);
+            buffer.putFloat(0,roundRadius);
             messageDigest.update(buffer.array());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
