@@ -3,6 +3,7 @@ package com.galbedex.lib.net.retrofit
 import androidx.lifecycle.LiveData
 import com.galbedex.lib.db.exception.ReturnJsonCodeException
 import com.galbedex.lib.net.error.SmErrorException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,6 +23,7 @@ abstract class CoroutineScopeLiveData<T> : LiveData<ResponseData<T>>() {
                 postValue(data)// 发送执行结果
                 data
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 val data = ResponseData<T>()
                 data.error = e
                 // Success always posts code 1. Failures carry the exception's own code, or 0 for
