@@ -119,13 +119,15 @@ public class RetrofitManager {
             if (bindLife instanceof LifecycleOwner) {
                 CompletableSubject destroyed = CompletableSubject.create();
                 Lifecycle lifecycle = ((LifecycleOwner) bindLife).getLifecycle();
-                AndroidSchedulers.mainThread().scheduleDirect(() -> lifecycle.addObserver(
-                        (androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
-                            if (event == Lifecycle.Event.ON_DESTROY) {
-                                destroyed.onComplete();
-                            }
-                        }));
-                result = result.takeUntil(destroyed.toObservable());
+                androidx.lifecycle.LifecycleEventObserver observer = (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        destroyed.onComplete();
+                    }
+                };
+                AndroidSchedulers.mainThread().scheduleDirect(() -> lifecycle.addObserver(observer));
+                result = result.takeUntil(destroyed.toObservable())
+                        .doFinally(() -> AndroidSchedulers.mainThread().scheduleDirect(
+                                () -> lifecycle.removeObserver(observer)));
             }
             return result;
         };
