@@ -85,9 +85,16 @@ class CalendarModuleTest {
         assertEquals(LocalDate(2030, 1, 15), LocalDate.fromDateFields(java.util.Date(fee.timelong)))
         assertEquals("reload", first(UserDataManager.getInstance().backlogLiveData))
 
+        module.getBirthdaySession(app)!!.insert(BirthdayDetailJson().also { it.name = "旧生日"; it.uid = 10001L; it.idfromserver = 1L; it.birthTime = "1990-01-01" })
+        module.modelClient.invalidateBirthdays()
+        runBlocking { module.modelClient.loadBirthdayDetails(app, 10001L) }
         runBlocking { reloadBirthdays(app, 10001L) }
         val birthdays = module.getBirthdaySession(app)!!.selectAll()
         assertEquals(setOf("王芳", "李雷"), birthdays.map { it.name }.toSet())
+        // the merged rows, each with its next birthday, not the list read before the merge
+        val details = runBlocking { module.modelClient.loadBirthdayDetails(app, 10001L) }!!
+        assertEquals(setOf("王芳", "李雷"), details.map { it.name }.toSet())
+        assertTrue(details.all { it.nextBirthdayLog > 0 })
         assertTrue(birthdays.all { it.uid == 10001L })
         assertEquals("app_schedule_birthday_add", first(UserDataManager.getInstance().appScheduleLiveData))
     }

@@ -323,9 +323,9 @@ class CalendarModeIMPL : CalendarRepository {
         }
         val resultList = CalendarModule.instance().getBirthdaySession(context)
             ?.selectWhereRaw("( uid = ? or uid IS NULL )", SelectArg(uid))
-        if (resultList != null && resultList.size == 1) {
-            if (resultList[0].nextBirthdayLog == 0L) {
-                resultList[0].nextBirthdayLog = CalendarScheduleUtil.getNextBirthTimeLong(resultList[0])
+        resultList?.forEach {
+            if (it.nextBirthdayLog == 0L) {
+                it.nextBirthdayLog = CalendarScheduleUtil.getNextBirthTimeLong(it)
             }
         }
         // Birthdays are ordered by nextBirthdayLog ascending. A zero value sorts before every real
@@ -465,7 +465,7 @@ class CalendarModeIMPL : CalendarRepository {
                 }
             }
             // whatever is left locally is gone on the server
-            if (dbList.isNotEmpty()) {
+            if ((list != null || clearLocal) && dbList.isNotEmpty()) {
                 dbSession.deleteList(*dbList.toTypedArray())
             }
         }
@@ -525,11 +525,12 @@ class CalendarModeIMPL : CalendarRepository {
                 }
             }
             // whatever is left locally is gone on the server
-            if (dbList.isNotEmpty()) {
+            if ((list != null || clearLocal) && dbList.isNotEmpty()) {
                 dbSession.deleteList(*dbList.toTypedArray())
             }
         }
-        // Reads through loadBirthdayDetails, so a non-empty cached list is returned as it is.
+        // Drops the cached list first, so loadBirthdayDetails reads the merged rows from the database.
+        allBirthdaySf = null
         val result = loadBirthdayDetails(context, uid ?: 0L)
         val data = ResponseData<List<BirthdayDetailJson>>()
         data.code = 1
@@ -582,15 +583,22 @@ class CalendarModeIMPL : CalendarRepository {
         map["uid"] = uid.toString()
         map["kind"] = "3"
         val list = ArrayList<BirthdayDetailJson>()
+        val reminds = dbList.map { it.remind }
         for (item in dbList) {
-            val remind = item.remind
             item.remind = null
             list.add(item)
-            item.remind = remind
         }
         map["data"] = GsonSingleton.getInstance().toJson(list)
-        val response = RetrofitManager.createApi(BirthdaySyncApi::class.java).upload(map)
-        val ids: List<Long>? = RetrofitManager.dispatchTransformer2(response, object : TypeToken<List<Long>>() {}.type)
+        for (i in dbList.indices) {
+            dbList[i].remind = reminds[i]
+        }
+        val ids: List<Long>? = try {
+            val response = RetrofitManager.createApi(BirthdaySyncApi::class.java).upload(map)
+            RetrofitManager.dispatchTransformer2(response, object : TypeToken<List<Long>>() {}.type)
+        } catch (e: Throwable) {
+            session.releaseHelper()
+            throw e
+        }
         if (ids != null) {
             // Server ids are paired with local rows by position, so ids[i] belongs to dbList[i] in
             // the order of the upload. If fewer ids come back, the remaining rows keep a null uid
@@ -625,15 +633,22 @@ class CalendarModeIMPL : CalendarRepository {
         map["uid"] = uid.toString()
         map["kind"] = "1"
         val list = ArrayList<ScheduleDetailJson>()
+        val remains = dbList.map { it.remain }
         for (item in dbList) {
-            val remain = item.remain
             item.remain = null
             list.add(item)
-            item.remain = remain
         }
         map["data"] = GsonSingleton.getInstance().toJson(list)
-        val response = RetrofitManager.createApi(BirthdaySyncApi::class.java).upload(map)
-        val ids: List<Long>? = RetrofitManager.dispatchTransformer2(response, object : TypeToken<List<Long>>() {}.type)
+        for (i in dbList.indices) {
+            dbList[i].remain = remains[i]
+        }
+        val ids: List<Long>? = try {
+            val response = RetrofitManager.createApi(BirthdaySyncApi::class.java).upload(map)
+            RetrofitManager.dispatchTransformer2(response, object : TypeToken<List<Long>>() {}.type)
+        } catch (e: Throwable) {
+            session.releaseHelper()
+            throw e
+        }
         if (ids != null) {
             for (i in 0 until dbList.size) {
                 val temp = dbList[i]
@@ -665,15 +680,22 @@ class CalendarModeIMPL : CalendarRepository {
         map["uid"] = uid.toString()
         map["kind"] = "2"
         val list = ArrayList<BackLogDetailJson>()
+        val subArrs = dbList.map { it.subArr }
         for (item in dbList) {
-            val subArr = item.subArr
             item.subArr = null
             list.add(item)
-            item.subArr = subArr
         }
         map["data"] = GsonSingleton.getInstance().toJson(list)
-        val response = RetrofitManager.createApi(BirthdaySyncApi::class.java).upload(map)
-        val ids: List<Long>? = RetrofitManager.dispatchTransformer2(response, object : TypeToken<List<Long>>() {}.type)
+        for (i in dbList.indices) {
+            dbList[i].subArr = subArrs[i]
+        }
+        val ids: List<Long>? = try {
+            val response = RetrofitManager.createApi(BirthdaySyncApi::class.java).upload(map)
+            RetrofitManager.dispatchTransformer2(response, object : TypeToken<List<Long>>() {}.type)
+        } catch (e: Throwable) {
+            session.releaseHelper()
+            throw e
+        }
         if (ids != null) {
             for (i in 0 until dbList.size) {
                 val temp = dbList[i]
