@@ -203,7 +203,7 @@ class BackLogEditViewModel : BaseViewModel() {
 
             override fun onNext(t: String) {
                 var result = ResponseData<String>()
-                result.code = result.code
+                result.code = 1
                 result.data = t
                 result.extra = from
                 mSaveResult.value = result
