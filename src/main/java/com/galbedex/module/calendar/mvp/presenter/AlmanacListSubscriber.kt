@@ -2,6 +2,7 @@ package com.galbedex.module.calendar.mvp.presenter
 
 import android.content.Context
 import com.google.gson.reflect.TypeToken
+import com.fhs.datapicker.view.CalendarTransform
 import com.galbedex.apis.calendar.OldCalendarUtil
 import com.galbedex.base.util.CNCalendar
 import com.galbedex.common.GsonSingleton
@@ -439,9 +440,10 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
             mingod.list = mutableListOf<ModernContentJson>().also { jsonList ->
                 jsonList.add(ModernContentJson().also { cc2 ->
                     cc2.childlist = mutableListOf<ChildlistBean>().also { cl2 ->
-                        val liuyao = (date.monthOfYear + date.dayOfMonth) % 6
-                        // liuyao is always in 0..5 when T() + U0() is non-negative. For example, a
-                        // sum of 14 gives 2.
+                        val lunar = CalendarTransform.solarToLunar(CalendarTransform.Solar(date.year, date.monthOfYear, date.dayOfMonth))
+                        // liuyao = (lunar month + lunar day) % 6, 0 大安 … 5 佛灭. For example, 正月初一
+                        // gives 2.
+                        val liuyao = (lunar.lunarMonth + lunar.lunarDay) % 6
                         OldCalendarUtil.INSTANCE.getInfoMap(context, liuyao, 7)
                             .also { map ->
                                 ChildlistBean().also {

@@ -107,6 +107,8 @@ class AlmanacScreensTest {
         assertTrue(CalendarTestSupport.until { page.cards.isNotEmpty() })
         val titles = page.cards.map { it.title }
         assertTrue(titles.toString(), page.cards.size >= 10 && titles.contains("宜忌"))
+        // 六耀 counts by the lunar date: 正月初一 is 先胜
+        assertEquals("先胜", page.cards.first { it.title == "六耀" }.list!![0].childlist!![0].title)
         val menu = laidOut(page, page.mBinding.recyclerViewTop)
         assertEquals(page.cards.size, menu.adapter!!.itemCount)
         menu.getChildAt(3).performClick()
