@@ -192,8 +192,9 @@ class YellowCalendarDetailFragment2 : BaseVmFragment<FragmentYellowCalendar2Bind
                     .putExtra("date", CalendarModernExplainActivityDateFormat1().format(fragment.currentLocalDate!!.toDate())))
             }
             button(holder, "吉日查询", GuideClickListener(this))
-            button(holder, "喜神 ${json.xishen ?: ""}", SmClickAgentListener(null).also { it.key = "hl_xdw"; it.tagTitle = "黄历-喜神方位" })
-                .setOnClickListener { XdwClickListener(this).onItemClick() }
+            val xdwAgent = SmClickAgentListener(null).also { it.key = "hl_xdw"; it.tagTitle = "黄历-喜神方位" }
+            button(holder, "喜神 ${json.xishen ?: ""}", xdwAgent)
+                .setOnClickListener { xdwAgent.onClick(it); XdwClickListener(this).onItemClick() }
         }
     }
 
