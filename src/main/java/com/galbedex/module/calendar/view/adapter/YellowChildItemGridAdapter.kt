@@ -44,7 +44,7 @@ class YellowChildItemGridAdapter : BaseRVAdapter<SmAdvert>() {
 
         val tag: Any? = imageView?.getTag(R.id.image_item_tag)
         // The image is requested only when the view's image tag differs from this item's img and
-        // img is non-empty. With an empty img, nothing is loaded.
+        // img is non-empty. With an empty img, nothing is loaded and the image is cleared.
         if (tag != gridJson.img) {
             if (!TextUtils.isEmpty(gridJson.img)) {
                 ImageLoader
@@ -53,7 +53,10 @@ class YellowChildItemGridAdapter : BaseRVAdapter<SmAdvert>() {
                         SmContextWrap.obtain(SmApplication.baseContext),
                         gridJson.img, 0, imageView
                     )
-                imageView?.setTag(R.id.image_item_tag, tag)
+                imageView?.setTag(R.id.image_item_tag, gridJson.img)
+            } else {
+                imageView?.setImageDrawable(null)
+                imageView?.setTag(R.id.image_item_tag, gridJson.img)
             }
         }
 
