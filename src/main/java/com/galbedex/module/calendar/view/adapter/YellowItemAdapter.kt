@@ -29,6 +29,8 @@ class YellowItemAdapter : BaseRVAdapter<String>() {
         val head = viewHolder?.getView<TextView?>(R.id.mHead1)
         val middle = viewHolder?.getView<TextView?>(R.id.mMiddle1)
         val food = viewHolder?.getView<TextView?>(R.id.mFood1)
+        middle?.text = ""
+        food?.text = ""
         for (i in toName.indices) {
             if (i == 0) {
                 head?.text = toName[i]
