@@ -2,6 +2,7 @@ package com.galbedex.module.calendar
 
 import android.content.Intent
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.widget.TextView
 import com.galbedex.base.UserDataManager
@@ -56,23 +57,27 @@ class BacklogEditActivityTest {
         val sub = create.view(R.id.sub_content_tv) as TextView
         sub.text = "春联"
         sub.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        sub.text = "福字"
+        sub.onEditorAction(EditorInfo.IME_ACTION_DONE)
         create.view(R.id.lunar_check).performClick()
         create.done()
         assertTrue(until { create.isFinishing })
         val saved = db.selectAll().single()
         assertEquals("买年货", saved.text)
         assertEquals(1, saved.islunar)
-        assertTrue(saved.subjson.contains("春联"))
+        assertTrue(saved.subjson.contains("春联") && saved.subjson.contains("福字"))
         assertTrue(saved.timelong > 0)
         assertTrue(saved.timestr.contains("年"))
 
         val finish = open(saved)
         assertEquals(View.VISIBLE, finish.view(R.id.delete_btn).visibility)
+        (finish.view(R.id.main_content_tv) as TextView).text = "买年货和鞭炮"
         finish.view(R.id.tip_iv).performClick()
         finish.done()
         assertTrue(until { finish.isFinishing })
         val done = db.selectAll().single()
         assertEquals(1, done.isDone)
+        assertEquals("买年货和鞭炮", done.text)
         assertTrue(done.subjson.contains("\"isDone\":1"))
 
         val delete = open(done)

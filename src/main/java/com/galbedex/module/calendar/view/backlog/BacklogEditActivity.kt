@@ -78,10 +78,10 @@ class BacklogEditActivity : BaseVmActivity<BacklogEditBinding, BackLogEditViewMo
         mBinding.subContentRv.isNestedScrollingEnabled = false
         mBinding.subContentTv.imeOptions = EditorInfo.IME_ACTION_DONE
         mBinding.subContentTv.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent): Boolean {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 val text = mBinding.subContentTv.text.toString()
-                // Adds a sub-item only on Enter with non-empty text; the text is not trimmed.
-                if (event.keyCode == KeyEvent.KEYCODE_ENTER && !text.isEmpty()) {
+                // Adds a sub-item only on Done or Enter with non-empty text; the text is not trimmed.
+                if ((actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KeyEvent.KEYCODE_ENTER) && !text.isEmpty()) {
                     val subJ = BackLogSubDetailJson().apply {
                         this.text = text
                     }
@@ -103,6 +103,7 @@ class BacklogEditActivity : BaseVmActivity<BacklogEditBinding, BackLogEditViewMo
             mViewModel?.editJson?.subjson =
                 GsonSingleton.getInstance().toJson(itemAdapter.data)
             itemAdapter.notifyDataSetChanged()
+            mViewModel?.editJson?.text = mBinding.mainContentTv.text.toString()
             mViewModel?.editJson?.apply { setupEditData(this, false) }
         }
     }
@@ -327,7 +328,7 @@ class BacklogEditActivity : BaseVmActivity<BacklogEditBinding, BackLogEditViewMo
         }
         // time
         supportFragmentManager.beginTransaction().run {
-            add(R.id.time_layout, timeFragment)
+            replace(R.id.time_layout, timeFragment)
             show(timeFragment)
             commitAllowingStateLoss()
         }
