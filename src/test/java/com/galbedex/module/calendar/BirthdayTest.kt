@@ -52,7 +52,11 @@ class BirthdayTest {
     fun lunarBirthdayWithReminderTimeIsSavedAndItsReminderJobScheduled() {
         val activity = Robolectric.buildActivity(BirthdayEditActivity::class.java).setup().get()
         activity.findViewById<TextView>(R.id.name_et)!!.text = "外婆"
+        activity.findViewById<TextView>(R.id.birth_time_tv)!!.performClick()
+        (ShadowDialog.getLatestDialog() as DateTimePickerDialog).apply { setSelectedTime(CalendarTransform.Solar(1950, 3, 17)); onSubmitClick() }
+        // a solar date is not read as a lunar one: switching asks for the date again
         activity.findViewById<TextView>(R.id.lunar_rb)!!.performClick()
+        assertEquals("请选择生日", activity.findViewById<TextView>(R.id.birth_time_tv)!!.text.toString())
         activity.findViewById<TextView>(R.id.birth_time_tv)!!.performClick()
         val datePicker = ShadowDialog.getLatestDialog() as DateTimePickerDialog
         datePicker.setSelectedTime(CalendarTransform.Solar(1950, 3, 17))

@@ -43,6 +43,7 @@ class BirthdayEditActivity : BaseVmActivity<ActivityBirthdayEditBinding, Birthda
         mBinding.kindGroup.check(if (edit.kind == 1) R.id.lunar_rb else R.id.solar_rb)
         mBinding.kindGroup.setOnCheckedChangeListener { _, checkedId ->
             mViewModel?.editJson?.kind = if (checkedId == R.id.lunar_rb) 1 else 0
+            mViewModel?.editJson?.birthTime = null
             showBirthTime()
         }
         showBirthTime()
