@@ -58,7 +58,7 @@ class ScheduleEditActivity : BaseVmActivity<ActivityScheduleEditBinding2, Schedu
                 }
             }
         })
-        supportFragmentManager.beginTransaction().add(R.id.time_layout, timeFragment).commitNow()
+        supportFragmentManager.beginTransaction().replace(R.id.time_layout, timeFragment).commitNow()
         timeFragment.setTimeHidden(edit.allday == 1)
         mBinding.alldayCb.setOnCheckedChangeListener { _, checked -> timeFragment.setTimeHidden(checked) }
         mBinding.lunarCheck.setOnCheckedChangeListener { _, checked -> timeFragment.switchCalendar(checked, true) }
