@@ -371,7 +371,7 @@ class FortuneRepositoryImpl : FortuneModelClient {
         if (userId > 0) {
             params["uid"] = "" + userId.toString()
         }
-        params["datetimetype"] = "" + datetimetype
+        datetimetype?.let { params["datetimetype"] = it }
         return RetrofitManager.createApi("https://test-records.example/", FortuneApi::class.java)
                 .addTestUser(params)
     }

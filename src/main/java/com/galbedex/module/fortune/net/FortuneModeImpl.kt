@@ -110,8 +110,7 @@ class FortuneModeImpl : FortuneModel {
     override fun uploadRecord2(uid: Long, userName: String, sex: Int, birthday: String, birthdayPro: String, datetimeType: String?, address: String, type: Int): LiveData<ResponseData<Int>> {
 
         val params: MutableMap<String, String?> = SmHttpClient.getInitParamsMap()
-        // Appending "" turns each value into text. A null datetimeType below is therefore sent as
-        // the text "null".
+        // Appending "" turns each value into text. A null datetimeType below is left out.
         params["username"] = userName + ""
         // testid is added only for a positive type.
         if (type > 0) {
@@ -124,7 +123,7 @@ class FortuneModeImpl : FortuneModel {
         if (uid > 0) {
             params["uid"] = uid.toString() + ""
         }
-        params["datetimetype"] = datetimeType + ""
+        datetimeType?.let { params["datetimetype"] = it }
         return RetrofitManager.createApi("https://calendar-api.example/",FortuneApi::class.java)
                 .uploadRecord(params)
 
