@@ -196,9 +196,9 @@ class MainFortuneViewModel : BaseViewModel() {
             result.code = if (data == null) 0 else 1
             result.data = data
         } else {
-            // The data already shown is stored under this key before the request, so a later empty
-            // response can fall back to it.
-            resultMap[key] = result?.data
+            // The data already shown is stored under this key before the request, when it was
+            // loaded for this key, so a later empty response can fall back to it.
+            if (mResultKey == key) resultMap[key] = result?.data
         }
         result?.extra = kind.toString()
         val client = FortuneClient.getInstance()
@@ -239,6 +239,7 @@ class MainFortuneViewModel : BaseViewModel() {
                     if (mConstellationFortune != null) result?.data?.constellation =
                         mConstellationFortune
                 }
+                mResultKey = key
                 mResult.value = result
             }
         })
@@ -280,5 +281,7 @@ class MainFortuneViewModel : BaseViewModel() {
     }
 
     private val resultMap: MutableMap<String, MainSm6GpFortune?> = LinkedHashMap()
+
+    private var mResultKey: String? = null
 
 }
