@@ -153,7 +153,7 @@ class ShortVideoRvFragment : Fragment() {
         player = IjkMediaPlayer().apply {
             setLooping(true)
             setDisplay(holder.surface.holder)
-            setOnPreparedListener { start() }
+            setOnPreparedListener { if (isResumed) start() }
             setOnInfoListener { _, what, _ ->
                 if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) holder.cover.visibility = View.GONE
                 true
