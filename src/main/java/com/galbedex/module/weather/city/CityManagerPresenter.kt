@@ -111,13 +111,17 @@ class CityManagerPresenter : BaseListPresenter<ICityManagerView>() {
                 override fun doSomethingBackground(): ReturnJson {
                     // This path opens its own session rather than using dbCommonSession.
                     SessionFactory.getRoomSession(context,WeatherCityJson::class.java).apply {
-                        // The lookup matches the "_id" column against localId as text, and every
-                        // matching row is deleted.
-                        var select = select("_id", "${cityJson?.localId}")
-                        // A null lookup result skips deletion; the success result below is
-                        // returned either way.
-                        select?.run {
-                            deleteList(*select!!.toTypedArray())
+                        try {
+                            // The lookup matches the "_id" column against localId as text, and every
+                            // matching row is deleted.
+                            var select = select("_id", "${cityJson?.localId}")
+                            // A null lookup result skips deletion; the success result below is
+                            // returned either way.
+                            select?.run {
+                                deleteList(*select!!.toTypedArray())
+                            }
+                        } finally {
+                            releaseHelper()
                         }
                     };
                     val returnJson = ReturnJson()
