@@ -122,7 +122,8 @@ class WeatherCityManagerActivity : BaseListActivity<CityManagerPresenter>(), ICi
             viewType: Int
         ) {
             // Holders are reused, so every visibility, rotation and listener is set again on each
-            // bind. The listeners keep the position from bind time.
+            // bind. The delete listener looks up the row's current position when clicked; the
+            // others keep the position from bind time.
             val item = data[position]
             val cityItemLeftLayoutIc = holder.getView<ImageView>(R.id.city_item_left_layout_ic)
             holder.setText(
@@ -174,7 +175,10 @@ class WeatherCityManagerActivity : BaseListActivity<CityManagerPresenter>(), ICi
                 // This overrides the visibility set above: the location row never shows the minus
                 // icon, so it cannot be deleted.
                 minus?.setVisibility(if (!TextUtils.isEmpty(item.fullName)) View.GONE else View.VISIBLE)
-                remove?.setOnClickListener { presenter.deleteMyCity(item, position) }
+                remove?.setOnClickListener {
+                    val current = data.indexOfFirst { it === item }
+                    if (current >= 0) presenter.deleteMyCity(item, current)
+                }
             } else {
                 temp?.setVisibility(View.VISIBLE)
                 tempIcon?.setVisibility(View.VISIBLE)
