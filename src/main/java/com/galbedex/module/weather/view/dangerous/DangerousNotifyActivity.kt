@@ -123,7 +123,7 @@ class DangerousNotifyActivity : BaseVmActivity<ActivityDangerousNotifyBinding, A
         } else {
             mViewPagerAdapter.value.notifyDataSetChanged()
         }
-        setAgainstTv((mList?.get(0)?.content ?: "").toString(), false)
+        setAgainstTv((mList?.getOrNull(0)?.content ?: "").toString(), false)
     }
 
     private fun setAgainstTv(advisory: Advisory?) {
@@ -134,7 +134,7 @@ class DangerousNotifyActivity : BaseVmActivity<ActivityDangerousNotifyBinding, A
     override fun getLayoutId(): Int = R.layout.activity_dangerous_notify
 
     fun onNext() {
-        if (currentIndex < (mList?.size ?: 0) && currentIndex >= 0) {
+        if (currentIndex < (mList?.size ?: 0) - 1 && currentIndex >= 0) {
             currentIndex++
             mBinding.topVp.currentItem = currentIndex
         }
