@@ -159,6 +159,7 @@ public class AdJavaScrip implements IJavaScript {
                     iSmWebView.loadUrl(smshadvetseJson.getResultUrl());
                 }
             }
+            common.releaseHelper();
             return;
         }
 
@@ -194,6 +195,7 @@ public class AdJavaScrip implements IJavaScript {
                                 // stored, the next request shows the video again.
                                 e.printStackTrace();
                             }
+                            common.releaseHelper();
                             SmClickAgent.onEvent(SmApplication.getBaseContext(), "test_ad_finish_" + name,
                                     name + "_测试_激励视频_播完");
                             // 返回url
@@ -208,6 +210,8 @@ public class AdJavaScrip implements IJavaScript {
                             }
                         }
                     });
+                } else {
+                    common.releaseHelper();
                 }
                 return null;
             }
