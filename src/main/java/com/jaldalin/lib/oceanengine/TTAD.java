@@ -616,6 +616,7 @@ public class TTAD implements AdService {
                     if (listener != null) {
                         listener.onError(60001, "广告空");
                     }
+                    return;
                 } else {
                     adCache.setAds(ads);
                 }
@@ -1149,7 +1150,9 @@ public class TTAD implements AdService {
             //视频播放失败回调
             @Override
             public void onVideoError() {
-
+                if (listener != null) {
+                    listener.onVideoError();
+                }
             }
 
             //奖励校验回调
