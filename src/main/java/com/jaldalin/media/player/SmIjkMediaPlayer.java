@@ -291,7 +291,7 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
             public boolean onInfo(IMediaPlayer player, int what, int extra) {
                 // 701 and 702 have the same values as MediaPlayer.MEDIA_INFO_BUFFERING_START and
                 // MEDIA_INFO_BUFFERING_END.
-                if (what == 10002) {
+                if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     mPlaterState = PlayerState.PLAYING;
                     listener.onFirstFrameStart();
                 }
