@@ -147,19 +147,17 @@ public class FontLoader {
                     zipFile.createNewFile();
                 }
                 if (TextUtils.isEmpty(filePath)) {
-                    try {
-                        InputStream istream = context.getAssets().open(fileName);
+                    try (InputStream istream = context.getAssets().open(fileName)) {
                         // java.nio.file exists only from API 26 (O), so older devices copy by
                         // hand.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(zipFile));
-                            byte[] bt = new byte[1024];
-                            int count;
-                            while ((count = istream.read(bt)) != -1) {
-                                bos.write(bt, 0, count);
+                            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(zipFile))) {
+                                byte[] bt = new byte[1024];
+                                int count;
+                                while ((count = istream.read(bt)) != -1) {
+                                    bos.write(bt, 0, count);
+                                }
                             }
-                            istream.close();
-                            bos.close();
 
                             SmLogger.d("android O 以下版本解压字体包完毕");
                         } else {
@@ -170,6 +168,7 @@ public class FontLoader {
                         }
                     } catch (IOException e) {
                         emitter.onError(e);
+                        return;
                     }
                 } else {
                     zipFile = new File(filePath);
@@ -238,7 +237,7 @@ public class FontLoader {
             }
             if (ze.isDirectory()) {
                 Log.d("upZipFile", "ze.getName() = " + ze.getName());
-                String dirstr = folderPath + ze.getName();
+                String dirstr = folderPath + File.separator + ze.getName();
                 dirstr = new String(dirstr.getBytes("8859_1"), "GB2312");
                 Log.d("upZipFile", "str = " + dirstr);
                 File f = new File(dirstr);
@@ -258,16 +257,18 @@ public class FontLoader {
                 tmpFile.delete();
             }
             tmpFile.createNewFile();
-            OutputStream os = new BufferedOutputStream(new FileOutputStream(
+            try (OutputStream os = new BufferedOutputStream(new FileOutputStream(
                     tmpFile));
-            InputStream is = new BufferedInputStream(zfile.getInputStream(ze));
-            int readLen = 0;
-            // Copies in 1 KB chunks.
-            while ((readLen = is.read(buf, 0, 1024)) != -1) {
-                os.write(buf, 0, readLen);
+                 InputStream is = new BufferedInputStream(zfile.getInputStream(ze))) {
+                int readLen = 0;
+                // Copies in 1 KB chunks.
+                while ((readLen = is.read(buf, 0, 1024)) != -1) {
+                    os.write(buf, 0, readLen);
+                }
+            } catch (IOException e) {
+                zfile.close();
+                throw e;
             }
-            is.close();
-            os.close();
         }
         zfile.close();
         return 0;
