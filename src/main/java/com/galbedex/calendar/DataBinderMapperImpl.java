@@ -14,15 +14,15 @@ import com.galbedex.calendar.databinding.ActivityMainBindingImpl;
 import com.galbedex.calendar.databinding.CalendarBackViewBindingImpl;
 import com.galbedex.calendar.databinding.FragmentMainTotalWeatherBindingImpl;
 import com.galbedex.calendar.databinding.ActivityPermissionReadBindingImpl;
-import com.galbedex.calendar.databinding.FragmentMeNew2Binding2;
-import com.galbedex.calendar.databinding.ActivityRemindWholeBinding2;
+import com.galbedex.calendar.databinding.FragmentMeNew2BindingImpl;
+import com.galbedex.calendar.databinding.ActivityRemindWholeBindingImpl;
 import com.galbedex.calendar.databinding.ActivityShoppingListBinding;
 import com.galbedex.calendar.databinding.IncludeLayoutMeCardBinding;
 import com.galbedex.calendar.databinding.DialogHuajieBinding;
 import com.galbedex.calendar.databinding.MainFragmentBindingImpl;
 import com.galbedex.calendar.databinding.DialogMainExitAdBindingImpl;
 import com.galbedex.calendar.databinding.IncludeMainHomeTopBindingImpl;
-import com.galbedex.calendar.databinding.MainFragmentBindingImpl2;
+import com.galbedex.calendar.databinding.FragmentHomeNewBindingImpl;
 import com.galbedex.calendar.databinding.JryzItemBindingImpl;
 import com.galbedex.calendar.databinding.HomeRvCalendarFragmentBindingImpl;
 import com.galbedex.calendar.databinding.IncludeMeAdBindingImpl;
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYREMINDWHOLE: {
           if("layout/activity_remind_whole_0".equals(tag)) {
-            return new ActivityRemindWholeBinding2(bindingComponent, view);
+            return new ActivityRemindWholeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_remind_whole is invalid. Received: " + tag);
         }
@@ -228,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOMENEW: {
           if("layout/fragment_home_new_0".equals(tag)) {
-            return new MainFragmentBindingImpl2(bindingComponent, view);
+            return new FragmentHomeNewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_new is invalid. Received: " + tag);
         }
@@ -282,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMENEW2: {
           if("layout/fragment_me_new_2_0".equals(tag)) {
-            return new FragmentMeNew2Binding2(bindingComponent, view);
+            return new FragmentMeNew2BindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_me_new_2 is invalid. Received: " + tag);
         }

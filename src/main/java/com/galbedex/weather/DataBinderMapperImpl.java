@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galbedex.weather.binding.ActivityCityManagerBinding;
 import com.galbedex.weather.binding.ItemWeatherSunRaiseBinding;
 import com.galbedex.weather.binding.ItemWeatherWeekBinding;
-import com.galbedex.weather.binding.ActivityDangerousNotifyBinding2;
+import com.galbedex.weather.binding.ActivityDangerousNotifyBindingImpl;
 import com.galbedex.weather.binding.ItemWeatherYuzhanBinding;
 import com.galbedex.weather.binding.ActivityYuZhanDetailBinding;
 import com.galbedex.weather.binding.FragmentDangerousBinding;
@@ -21,7 +21,7 @@ import com.galbedex.weather.binding.WeatherDetailBindingImpl;
 import com.galbedex.weather.binding.WeatherLoadingBindingImpl;
 import com.galbedex.weather.binding.WeatherTop1BindingImpl;
 import com.galbedex.weather.binding.ItemActivityDangerousNewsBindingImpl;
-import com.galbedex.weather.binding.ItemWeather24HourBinding2;
+import com.galbedex.weather.binding.ItemWeather24HourBindingImpl;
 import com.galbedex.weather.binding.ItemWeatherAdBinding;
 import com.galbedex.weather.binding.ItemWeatherLiveNumBinding;
 
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDANGEROUSNOTIFY: {
           if ("layout/activity_dangerous_notify_0".equals(tag)) {
-            return new ActivityDangerousNotifyBinding2(component, view);
+            return new ActivityDangerousNotifyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dangerous_notify is invalid. Received: " + tag);
         }
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMWEATHER24HOUR: {
           if ("layout/item_weather_24_hour_0".equals(tag)) {
-            return new ItemWeather24HourBinding2(component, view);
+            return new ItemWeather24HourBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_weather_24_hour is invalid. Received: " + tag);
         }

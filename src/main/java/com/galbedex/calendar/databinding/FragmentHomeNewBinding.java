@@ -88,7 +88,7 @@ public abstract class FragmentHomeNewBinding extends ViewDataBinding {
      */
     @NonNull
     public final MainFragmentBinding includeNativeInfo;
-    /** Names MainFragmentBindingImpl2 and the home fragment use for the views above. */
+    /** Names FragmentHomeNewBindingImpl and the home fragment use for the views above. */
     @NonNull
     public final LinearLayout weekLayout, bottomLayout;
     @NonNull

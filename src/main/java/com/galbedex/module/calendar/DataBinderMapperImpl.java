@@ -21,7 +21,7 @@ import com.galbedex.module.calendar.databinding.ActivityCalendarScBinding;
 import com.galbedex.module.calendar.databinding.ActivityFestivalTotalBinding;
 import com.galbedex.module.calendar.databinding.ActivityHolidayDetail2Binding;
 import com.galbedex.module.calendar.databinding.ActivityMyScheduleBinding;
-import com.galbedex.module.calendar.databinding.ActivityScheduleEditBinding2;
+import com.galbedex.module.calendar.databinding.ActivityScheduleEditBinding;
 import com.galbedex.module.calendar.databinding.DialogScheduleRemindEditBinding;
 import com.galbedex.module.calendar.databinding.FragmentBeautyDetailItemBinding;
 import com.galbedex.module.calendar.databinding.FragmentBirthItem1Binding;
@@ -231,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSCHEDULEEDIT: {
           if ("layout/activity_schedule_edit_0".equals(tag)) {
-            return new ActivityScheduleEditBinding2(component, view);
+            return new ActivityScheduleEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_schedule_edit is invalid. Received: " + tag);
         }

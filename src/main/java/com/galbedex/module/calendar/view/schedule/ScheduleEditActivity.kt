@@ -16,7 +16,7 @@ import com.galbedex.lib.common.view.SmToast
 import com.galbedex.lib.db.entity.ScheduleDetailJson
 import com.galbedex.lib.net.error.ExceptionHandler
 import com.galbedex.module.calendar.R
-import com.galbedex.module.calendar.databinding.ActivityScheduleEditBinding2
+import com.galbedex.module.calendar.databinding.ActivityScheduleEditBinding
 import com.galbedex.module.calendar.mvp.ScheduleEditVM
 import com.galbedex.module.calendar.widget.ScheduleTimeFragment
 import java.util.Calendar
@@ -25,7 +25,7 @@ import java.util.Calendar
  * Adds or edits a schedule (extra data: the schedule as JSON): title, note, start and end time in
  * solar or lunar dates, all day; "完成" saves, the delete button removes it.
  */
-class ScheduleEditActivity : BaseVmActivity<ActivityScheduleEditBinding2, ScheduleEditVM>() {
+class ScheduleEditActivity : BaseVmActivity<ActivityScheduleEditBinding, ScheduleEditVM>() {
     private val timeFragment = ScheduleTimeFragment()
 
     override fun getLayoutId(): Int = R.layout.activity_schedule_edit

@@ -16,7 +16,7 @@ import com.galbedex.weather.R;
 /**
  * Concrete binding of item_weather_24_hour: it only resolves the views, the layout has no expressions.
  */
-public class ItemWeather24HourBinding2 extends ItemWeather24HourBinding {
+public class ItemWeather24HourBindingImpl extends ItemWeather24HourBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -29,11 +29,11 @@ public class ItemWeather24HourBinding2 extends ItemWeather24HourBinding {
         sViewsWithIds.put(R.id.title_text, 3);
     }
 
-    public ItemWeather24HourBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemWeather24HourBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemWeather24HourBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemWeather24HourBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]

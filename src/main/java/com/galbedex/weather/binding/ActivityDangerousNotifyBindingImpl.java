@@ -16,7 +16,7 @@ import com.galbedex.weather.R;
 /**
  * Concrete binding of activity_dangerous_notify: it only resolves the views, the layout has no expressions.
  */
-public class ActivityDangerousNotifyBinding2 extends ActivityDangerousNotifyBinding {
+public class ActivityDangerousNotifyBindingImpl extends ActivityDangerousNotifyBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -41,11 +41,11 @@ public class ActivityDangerousNotifyBinding2 extends ActivityDangerousNotifyBind
         sViewsWithIds.put(R.id.top_vp, 15);
     }
 
-    public ActivityDangerousNotifyBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDangerousNotifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private ActivityDangerousNotifyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDangerousNotifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[1]
             , (com.galbedex.module.weather.view.widget.ScrollTextView) bindings[2]

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for a layout with three included layouts and no variables of its own. Every rebind only
  * clears this object's flags and passes the work on to the includes.
  */
-public class MainFragmentBindingImpl2 extends FragmentHomeNewBinding {
+public class FragmentHomeNewBindingImpl extends FragmentHomeNewBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
@@ -65,12 +65,12 @@ public class MainFragmentBindingImpl2 extends FragmentHomeNewBinding {
     @NonNull
     private final android.widget.LinearLayout mLlRoot;
 
-    public MainFragmentBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentHomeNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and fills a 34-entry array. Tagged views, the
         // includes and the ids above each land in their slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, INCLUDES, VIEW_ID_MAP));
     }
-    private MainFragmentBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed local fields. It must match localFieldId 0..2 handled in
         // onFieldChange.
         super(bindingComponent, root, 3

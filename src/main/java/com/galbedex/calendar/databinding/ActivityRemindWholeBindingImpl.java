@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding of com.galbedex.calendar.R.layout.activity_remind_whole (root tag "layout/activity_remind_whole_0"); its views are found by id.
  */
-public class ActivityRemindWholeBinding2 extends ActivityRemindWholeBinding {
+public class ActivityRemindWholeBindingImpl extends ActivityRemindWholeBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,11 +22,11 @@ public class ActivityRemindWholeBinding2 extends ActivityRemindWholeBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityRemindWholeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRemindWholeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ActivityRemindWholeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRemindWholeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             );

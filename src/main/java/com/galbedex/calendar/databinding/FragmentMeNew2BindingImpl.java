@@ -11,7 +11,7 @@ import com.galbedex.calendar.R;
  * Binding of R.layout.fragment_me_new_2 (root tag "layout/fragment_me_new_2_0"). The header
  * include_me_ad sits in the tagged LinearLayout of slot 1 and becomes includedHeader (slot 2).
  */
-public class FragmentMeNew2Binding2 extends FragmentMeNew2Binding {
+public class FragmentMeNew2BindingImpl extends FragmentMeNew2Binding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,10 +40,10 @@ public class FragmentMeNew2Binding2 extends FragmentMeNew2Binding {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentMeNew2Binding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMeNew2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private FragmentMeNew2Binding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMeNew2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local field: the included header, watched so its changes mark this binding dirty.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * The schedule editor: title, note, all day, lunar, start and end time.
  * Binding of com.galbedex.module.calendar.R.layout.activity_schedule_edit (root tag "layout/activity_schedule_edit_0"); its views are found by id.
  */
-public class ActivityScheduleEditBinding2 extends ViewDataBinding {
+public class ActivityScheduleEditBinding extends ViewDataBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class ActivityScheduleEditBinding2 extends ViewDataBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityScheduleEditBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityScheduleEditBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivityScheduleEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityScheduleEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.titleEt = (android.widget.EditText) bindings[1];
         this.remarkEt = (android.widget.EditText) bindings[2];
