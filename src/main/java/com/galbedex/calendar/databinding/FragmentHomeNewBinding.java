@@ -31,11 +31,11 @@ public abstract class FragmentHomeNewBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivBg;
     @NonNull
-    public final android.widget.ImageView ivWeather;
+    public final android.widget.ImageView jiriCancel;
     @NonNull
-    public final net.lucode.hackware.magicindicator.MagicIndicator levelCol;
+    public final net.lucode.hackware.magicindicator.MagicIndicator jiriIndicator;
     @NonNull
-    public final android.widget.LinearLayout levelColContainer;
+    public final android.widget.LinearLayout jiriLayout;
     @NonNull
     public final com.galbedex.base.views.widget.pull.LevelHeader levelHeader;
     @NonNull
@@ -71,7 +71,7 @@ public abstract class FragmentHomeNewBinding extends ViewDataBinding {
      * Typed as a plain View, so only View methods are available without a cast.
      */
     @NonNull
-    public final View v;
+    public final View statusBar;
     /**
      * The field name does not match its type, HomeIncludeBinding. Go by the type.
      */
@@ -121,9 +121,9 @@ public abstract class FragmentHomeNewBinding extends ViewDataBinding {
         , android.widget.LinearLayout dynamicBackground
         , com.galbedex.base.views.widget.rv.AutoScrollRecyclerView escortedRecycler
         , android.widget.ImageView ivBg
-        , android.widget.ImageView ivWeather
-        , net.lucode.hackware.magicindicator.MagicIndicator levelCol
-        , android.widget.LinearLayout levelColContainer
+        , android.widget.ImageView jiriCancel
+        , net.lucode.hackware.magicindicator.MagicIndicator jiriIndicator
+        , android.widget.LinearLayout jiriLayout
         , com.galbedex.base.views.widget.pull.LevelHeader levelHeader
         , androidx.constraintlayout.widget.ConstraintLayout llCalendar
         , LinearLayout llCalendarCollapsing
@@ -138,7 +138,7 @@ public abstract class FragmentHomeNewBinding extends ViewDataBinding {
         , android.widget.TextView title
         , android.widget.ImageView toolbarModel
         , com.scwang.smart.refresh.layout.SmartRefreshLayout twinklingRefreshLayout
-        , View v
+        , View statusBar
         , HomeIncludeBinding zjrLiveInclude
         , IncludeMainHomeTopBinding includeDate
         , MainFragmentBinding includeNativeInfo
@@ -158,9 +158,9 @@ public abstract class FragmentHomeNewBinding extends ViewDataBinding {
         this.dynamicBackground = dynamicBackground;
         this.escortedRecycler = escortedRecycler;
         this.ivBg = ivBg;
-        this.ivWeather = ivWeather;
-        this.levelCol = levelCol;
-        this.levelColContainer = levelColContainer;
+        this.jiriCancel = jiriCancel;
+        this.jiriIndicator = jiriIndicator;
+        this.jiriLayout = jiriLayout;
         this.levelHeader = levelHeader;
         this.llCalendar = llCalendar;
         this.llCalendarCollapsing = llCalendarCollapsing;
@@ -175,7 +175,7 @@ public abstract class FragmentHomeNewBinding extends ViewDataBinding {
         this.title = title;
         this.toolbarModel = toolbarModel;
         this.twinklingRefreshLayout = twinklingRefreshLayout;
-        this.v = v;
+        this.statusBar = statusBar;
         this.zjrLiveInclude = zjrLiveInclude;
         this.includeDate = includeDate;
         this.includeNativeInfo = includeNativeInfo;
@@ -188,7 +188,7 @@ public abstract class FragmentHomeNewBinding extends ViewDataBinding {
         this.bottomLayout = llZygj;
         this.homeTopInclude = includeDate;
         this.nativeInfoInclude = this.topLayout2 = includeNativeInfo;
-        this.tabIndicator = levelCol;
+        this.tabIndicator = jiriIndicator;
         this.menuIcon = ivBg;
     }
 

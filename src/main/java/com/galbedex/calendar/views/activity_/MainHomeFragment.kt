@@ -116,8 +116,8 @@ class MainHomeFragment : BaseVmFragment<FragmentHomeNewBinding, BaseViewModel>()
         mBinding.topLayout2.festivalRv.adapter = festivalAdapter
         zjrMainView = ZjrMainView(mBinding.topLayout2.includeZjrLive)
 
-        // jiri_cancel (bound as ivWeather) clears the chosen yi/ji type
-        mBinding.ivWeather.setOnClickListener {
+        // jiri_cancel clears the chosen yi/ji type
+        mBinding.jiriCancel.setOnClickListener {
             selectedYiTabItem = null
             refreshCalendar()
         }
@@ -132,7 +132,7 @@ class MainHomeFragment : BaseVmFragment<FragmentHomeNewBinding, BaseViewModel>()
         val navigator = CommonNavigator(mContext)
         navigator.setAdapter(MainHomeFragmentJiriTabAdapter(this, list))
         mBinding.tabIndicator.setNavigator(navigator)
-        mBinding.levelColContainer.visibility = View.VISIBLE
+        mBinding.jiriLayout.visibility = View.VISIBLE
     }
 
     private fun loadMainView() {

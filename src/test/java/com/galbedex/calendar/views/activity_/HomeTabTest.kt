@@ -84,9 +84,9 @@ class HomeTabTest {
         // menu icon: the observer posts the runnable, which hands the URL to Glide
         assertTrue(until { f.mBinding.menuIcon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null })
         // the cancel icon clears the type and keeps the tabs to choose again
-        f.mBinding.ivWeather.performClick()
+        f.mBinding.jiriCancel.performClick()
         assertNull(f.selectedYiTabItem)
-        assertEquals(View.VISIBLE, f.mBinding.levelColContainer.visibility)
+        assertEquals(View.VISIBLE, f.mBinding.jiriLayout.visibility)
     }
 
     @Test
