@@ -27,15 +27,15 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
         // CNCalendar indexes are derived from that instant.
         cal.time = date.toDate()
         val cr = CNCalendar(cal)
-        val ygan = cr.monthDzIndex
+        val monthBranch = cr.monthDzIndex
         val ryGanZhi = cr.dayIndexFromJiazi2
-        val ydizhi = cr.chineseTwelveJx
+        val jianChuIndex = cr.chineseTwelveJx
 
-        // The 宜忌 row is keyed by jx = (ydizhi + 2) % 12 as a string plus the day's ryGanZhi. The
-        // wrap keeps the key in 0..11, so ydizhi 10 gives "0" and 11 gives "1". Changing the
+        // The 宜忌 row is keyed by jx = (jianChuIndex + 2) % 12 as a string plus the day's ryGanZhi. The
+        // wrap keeps the key in 0..11, so jianChuIndex 10 gives "0" and 11 gives "1". Changing the
         // offset selects different rows.
-        val twsss = "" + (ydizhi + 2) % 12
-        val nYi = lunarDb.query("yxhuangli2020", " jx=? and gz=? ", arrayOf(twsss, "$ryGanZhi"))
+        val yiJiKey = "" + (jianChuIndex + 2) % 12
+        val nYi = lunarDb.query("yxhuangli2020", " jx=? and gz=? ", arrayOf(yiJiKey, "$ryGanZhi"))
         // When no row matches, the whole 宜忌 card is omitted rather than shown empty.
         if (nYi.isNotEmpty()) {
             // The first column of the first row must hold a JSON object of string values. Only the
@@ -64,10 +64,10 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
                                         // Each term is looked up by exact text in yxhuanglibaihua,
                                         // and only the first row's "value" is used. With no row,
                                         // content is not assigned here.
-                                        val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(str))
-                                        if (pl.isNotEmpty()) {
-                                            val i2: Map<String, String> = GsonSingleton.getInstance().fromJson(pl[0] as String, object : TypeToken<Map<String, String>>() {}.type)
-                                            it.content = i2["value"]
+                                        val rows = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(str))
+                                        if (rows.isNotEmpty()) {
+                                            val entry: Map<String, String> = GsonSingleton.getInstance().fromJson(rows[0] as String, object : TypeToken<Map<String, String>>() {}.type)
+                                            it.content = entry["value"]
                                         }
                                     })
                                 }
@@ -86,13 +86,13 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
                                     ChildlistBean().also {
                                         it.title = str
                                         it.titlecolor = "#ec1620"
-                                        val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(str))
+                                        val rows = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(str))
                                         // content is preset so that a term without an explanation
                                         // row carries an empty string.
                                         it.content = ""
-                                        if (pl.isNotEmpty()) {
-                                            val i2: Map<String, String> = GsonSingleton.getInstance().fromJson(pl[0] as String, object : TypeToken<Map<String, String>>() {}.type)
-                                            it.content = i2["value"]
+                                        if (rows.isNotEmpty()) {
+                                            val entry: Map<String, String> = GsonSingleton.getInstance().fromJson(rows[0] as String, object : TypeToken<Map<String, String>>() {}.type)
+                                            it.content = entry["value"]
                                         }
                                     }.also { clist.add(it) }
                                 }
@@ -116,27 +116,27 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
                         val cm = OldCalendarUtil.INSTANCE
                         // getChongShaIndexes returns two indexes. The first selects the type-2
                         // info map and the second indexes getDirections().
-                        val egan = cm.getChongShaIndexes(ryGanZhi)
+                        val chongShaIndexes = cm.getChongShaIndexes(ryGanZhi)
                         // 冲煞
-                        val twss = cm.getInfoMap(context, egan[0], 2)
+                        val chongShaInfo = cm.getInfoMap(context, chongShaIndexes[0], 2)
                         // "正" is removed from the direction text. The shortened text is used both
                         // in the title and, twice, in the content below.
-                        val tss = cm.getDirections()[egan[1]].replace("正", "")
+                        val chongShaDirection = cm.getDirections()[chongShaIndexes[1]].replace("正", "")
                         // If building the title throws, it is left empty instead of failing the
                         // whole list.
                         it.title = try {
-                            twss?.get("name") + "\t煞" + tss
+                            chongShaInfo?.get("name") + "\t煞" + chongShaDirection
                         } catch (e: Exception) {
                             ""
                         }
 
                         // A missing name becomes "" so that the replace below cannot fail.
                         // Removing "冲" leaves only the remainder for chong_animal_format.
-                        var twssc = twss?.get("name")
-                        if (twssc == null) twssc = ""
-                        val tssc = twssc.replace("冲", "")
-                        // tss fills both placeholders of chong_animal_fangwei.
-                        it.content = context.getString(R.string.chong_animal_format, tssc) + "\n" + context.getString(R.string.chong_animal_fangwei, tss, tss)
+                        var chongName = chongShaInfo?.get("name")
+                        if (chongName == null) chongName = ""
+                        val chongAnimal = chongName.replace("冲", "")
+                        // chongShaDirection fills both placeholders of chong_animal_fangwei.
+                        it.content = context.getString(R.string.chong_animal_format, chongAnimal) + "\n" + context.getString(R.string.chong_animal_fangwei, chongShaDirection, chongShaDirection)
                         it.titlecolor = "#dea887"
                     }.also { json.childlist = mutableListOf(it) }
                 }.also { jsonList.add(it) }
@@ -149,19 +149,19 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
             it.stitlte = "五行"
             it.tip = "今日的日柱干支"
             // The 五行 entry is the type-5 info map for the full ryGanZhi.
-            val wuxing2 = OldCalendarUtil.INSTANCE.getInfoMap(context, ryGanZhi, 5)
+            val wuxing = OldCalendarUtil.INSTANCE.getInfoMap(context, ryGanZhi, 5)
             it.list = mutableListOf<ModernContentJson>().also { jsonList ->
                 jsonList.add(ModernContentJson().also {
                     ChildlistBean().also {
-                        it.title = wuxing2?.get("name")
+                        it.title = wuxing?.get("name")
                         it.content = ""
                         // The explanation is looked up only when a name exists. Otherwise content
                         // stays "".
                         if (it.title != null) {
-                            val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(it.title!!))
-                            if (pl.isNotEmpty()) {
-                                val i2: Map<String, String> = GsonSingleton.getInstance().fromJson(pl[0] as String, object : TypeToken<Map<String, String>>() {}.type)
-                                it.content = i2["value"]
+                            val rows = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(it.title!!))
+                            if (rows.isNotEmpty()) {
+                                val entry: Map<String, String> = GsonSingleton.getInstance().fromJson(rows[0] as String, object : TypeToken<Map<String, String>>() {}.type)
+                                it.content = entry["value"]
                             }
                         }
                         it.titlecolor = "#dea887"
@@ -184,21 +184,21 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
             it.list = mutableListOf<ModernContentJson>().also { jsonList ->
                 jsonList.add(ModernContentJson().also { cc2 ->
                     cc2.childlist = mutableListOf<ChildlistBean>().also { cl2 ->
-                        val zszsss = OldCalendarUtil.INSTANCE.getZhiShenIndex(context, ygan % 12, ryGanZhi % 12)
+                        val zhiShenIndex = OldCalendarUtil.INSTANCE.getZhiShenIndex(context, monthBranch % 12, ryGanZhi % 12)
                         // Both indexes are reduced mod 12 before the 值神 lookup, so for ryGanZhi
                         // only its branch position counts. For example, 13 and 25 both pass 1.
-                        val wuxing2 = OldCalendarUtil.INSTANCE.getInfoMap(context, zszsss, 4)
+                        val zhiShenInfo = OldCalendarUtil.INSTANCE.getInfoMap(context, zhiShenIndex, 4)
                         ChildlistBean().also {
-                            it.title = wuxing2?.get("name")
+                            it.title = zhiShenInfo?.get("name")
                             it.content = ""
                             // A null info map yields a null title and skips the lookup, so content
                             // stays "".
-                            val ns = wuxing2?.get("name")
+                            val ns = zhiShenInfo?.get("name")
                             if (ns != null) {
-                                val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(ns))
-                                if (pl.isNotEmpty()) {
-                                    val i2: Map<String, String> = GsonSingleton.getInstance().fromJson(pl[0] as String, object : TypeToken<Map<String, String>>() {}.type)
-                                    it.content = i2["value"]
+                                val rows = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(ns))
+                                if (rows.isNotEmpty()) {
+                                    val entry: Map<String, String> = GsonSingleton.getInstance().fromJson(rows[0] as String, object : TypeToken<Map<String, String>>() {}.type)
+                                    it.content = entry["value"]
                                 }
                             }
 
@@ -209,11 +209,11 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
             }
         }.also { eachData.add(it) }
         // 吉神
-        val twss = "" + (ygan - 2 + 12) % 12
-        // The 吉神/凶神 row uses jx = (ygan - 2 + 12) % 12. Kotlin % keeps the sign of the left
-        // operand, so the +12 keeps the key non-negative when ygan is 0 or 1. For example, ygan 0
-        // gives "10" and ygan 1 gives "11".
-        val nNcs = lunarDb.query("yxhuanglijixiong", " jx=? and gz=? ", arrayOf("$twss", "$ryGanZhi"))
+        val jiShenKey = "" + (monthBranch - 2 + 12) % 12
+        // The 吉神/凶神 row uses jx = (monthBranch - 2 + 12) % 12. Kotlin % keeps the sign of the left
+        // operand, so the +12 keeps the key non-negative when monthBranch is 0 or 1. For example, monthBranch 0
+        // gives "10" and monthBranch 1 gives "11".
+        val nNcs = lunarDb.query("yxhuanglijixiong", " jx=? and gz=? ", arrayOf("$jiShenKey", "$ryGanZhi"))
         // Without a matching row, both the 吉神 and 凶神 cards are skipped together, because they come
         // from the same row ("js" and "xs").
         if (nNcs.isNotEmpty()) {
@@ -238,11 +238,11 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
                                         it.title = str
                                         it.titlecolor = "#4d9143"
 
-                                        val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(str))
+                                        val rows = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(str))
                                         it.content = ""
-                                        if (pl.isNotEmpty()) {
-                                            val i2: Map<String, String> = GsonSingleton.getInstance().fromJson(pl[0] as String, object : TypeToken<Map<String, String>>() {}.type)
-                                            it.content = i2["value"]
+                                        if (rows.isNotEmpty()) {
+                                            val entry: Map<String, String> = GsonSingleton.getInstance().fromJson(rows[0] as String, object : TypeToken<Map<String, String>>() {}.type)
+                                            it.content = entry["value"]
                                         }
 
                                     }.also { cl2.add(it) }
@@ -269,11 +269,11 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
                                     ChildlistBean().also {
                                         it.title = xs
                                         it.titlecolor = "#ec1620"
-                                        val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(xs))
+                                        val rows = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(xs))
                                         it.content = ""
-                                        if (pl.isNotEmpty()) {
-                                            val i2: Map<String, String> = GsonSingleton.getInstance().fromJson(pl[0] as String, object : TypeToken<Map<String, String>>() {}.type)
-                                            it.content = i2["value"]
+                                        if (rows.isNotEmpty()) {
+                                            val entry: Map<String, String> = GsonSingleton.getInstance().fromJson(rows[0] as String, object : TypeToken<Map<String, String>>() {}.type)
+                                            it.content = entry["value"]
                                         }
                                     }.also { cl2.add(it) }
                                 }
@@ -304,10 +304,10 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
                             it.title = ganyu
                             it.content = ""
                             if (ganyu != null) {
-                                val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(ganyu))
-                                if (pl.isNotEmpty()) {
-                                    val i2: Map<String, String> = GsonSingleton.getInstance().fromJson(pl[0] as String, object : TypeToken<Map<String, String>>() {}.type)
-                                    it.content = i2["value"]
+                                val rows = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(ganyu))
+                                if (rows.isNotEmpty()) {
+                                    val entry: Map<String, String> = GsonSingleton.getInstance().fromJson(rows[0] as String, object : TypeToken<Map<String, String>>() {}.type)
+                                    it.content = entry["value"]
                                 }
                             }
                             it.titlecolor = "#dea887"
@@ -317,10 +317,10 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
                             it.titlecolor = "#dea887"
                             it.content = ""
                             if (zhiyu != null) {
-                                val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(zhiyu))
-                                if (pl.isNotEmpty()) {
-                                    val i2: Map<String, String> = GsonSingleton.getInstance().fromJson(pl[0] as String, object : TypeToken<Map<String, String>>() {}.type)
-                                    it.content = i2["value"]
+                                val rows = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(zhiyu))
+                                if (rows.isNotEmpty()) {
+                                    val entry: Map<String, String> = GsonSingleton.getInstance().fromJson(rows[0] as String, object : TypeToken<Map<String, String>>() {}.type)
+                                    it.content = entry["value"]
                                 }
                             }
 
@@ -337,17 +337,17 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
             mingod.list = mutableListOf<ModernContentJson>().also { jsonList ->
                 jsonList.add(ModernContentJson().also { cc2 ->
                     cc2.childlist = mutableListOf<ChildlistBean>().also { cl2 ->
-                        val jcc = OldCalendarUtil.INSTANCE.getItemText(context, ydizhi, 6)
-                        // 建除 is chosen by ydizhi with text type 6, not by the day index.
+                        val jcc = OldCalendarUtil.INSTANCE.getItemText(context, jianChuIndex, 6)
+                        // 建除 is chosen by jianChuIndex with text type 6, not by the day index.
                         ChildlistBean().also {
                             it.title = jcc
                             it.titlecolor = "#dea887"
                             it.content = ""
                             if (jcc != null) {
-                                val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(jcc))
-                                if (pl.isNotEmpty()) {
-                                    val i2: Map<String, String> = GsonSingleton.getInstance().fromJson(pl[0] as String, object : TypeToken<Map<String, String>>() {}.type)
-                                    it.content = i2["value"]
+                                val rows = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(jcc))
+                                if (rows.isNotEmpty()) {
+                                    val entry: Map<String, String> = GsonSingleton.getInstance().fromJson(rows[0] as String, object : TypeToken<Map<String, String>>() {}.type)
+                                    it.content = entry["value"]
                                 }
                             }
 
@@ -393,10 +393,10 @@ internal class AlmanacListSubscriber(private val date: LocalDate, private val lu
                             it.title = jcc
                             it.content = ""
                             if (jcc != null) {
-                                val pl = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(jcc))
-                                if (pl.isNotEmpty()) {
-                                    val i2: Map<String, String> = GsonSingleton.getInstance().fromJson(pl[0] as String, object : TypeToken<Map<String, String>>() {}.type)
-                                    it.content = i2["value"]
+                                val rows = lunarDb.query("yxhuanglibaihua", " key=? ", arrayOf(jcc))
+                                if (rows.isNotEmpty()) {
+                                    val entry: Map<String, String> = GsonSingleton.getInstance().fromJson(rows[0] as String, object : TypeToken<Map<String, String>>() {}.type)
+                                    it.content = entry["value"]
                                 }
                             }
                             it.titlecolor = "#dea887"
