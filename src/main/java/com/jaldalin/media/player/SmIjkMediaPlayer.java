@@ -12,13 +12,13 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkLibLoader;
 
 /**
- * Wraps IjkMediaPlayer behind ISmMediaPlayer and tracks its own mPlaterState, updated by calls and
+ * Wraps IjkMediaPlayer behind ISmMediaPlayer and tracks its own mPlayerState, updated by calls and
  * callbacks, so getPlayerState() never queries the player.
  */
 public class SmIjkMediaPlayer implements ISmMediaPlayer {
 
     private IjkMediaPlayer mediaPlayer;
-    private PlayerState mPlaterState = PlayerState.IDLE;
+    private PlayerState mPlayerState = PlayerState.IDLE;
     private ISmMediaPlayer.MediaListener mIMediaListener;
     private Context mContext;
     private String videoPath;
@@ -74,7 +74,7 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
 
     @Override
     public PlayerState getPlayerState() {
-        return mPlaterState;
+        return mPlayerState;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
     public void pause() {
         if (mediaPlayer == null || isReleased)
             return;
-        mPlaterState = PlayerState.PAUSED;
+        mPlayerState = PlayerState.PAUSED;
         mediaPlayer.pause();
     }
 
@@ -121,12 +121,12 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
         try {
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.prepareAsync();
-            mPlaterState = PlayerState.PREPARING;
+            mPlayerState = PlayerState.PREPARING;
         } catch (Exception e) {
             e.printStackTrace();
             if (mIMediaListener != null)
                 mIMediaListener.onError(-2);
-            mPlaterState = PlayerState.IDLE;
+            mPlayerState = PlayerState.IDLE;
         }
     }
 
@@ -138,13 +138,13 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
     public void release() {
         if (mediaPlayer == null || isReleased)
             return;
-        mPlaterState = PlayerState.DESTROYED;
+        mPlayerState = PlayerState.DESTROYED;
         mediaPlayer.release();
         isReleased = true;
     }
 
     /**
-     * Neither mPlaterState nor videoPath changes here, so a later prepare() reuses the same path.
+     * Neither mPlayerState nor videoPath changes here, so a later prepare() reuses the same path.
      */
     @Override
     public void reset() {
@@ -154,14 +154,14 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
     }
 
     /**
-     * Only a PAUSED player is restarted. mPlaterState is not touched here and reads PAUSED until a
+     * Only a PAUSED player is restarted. mPlayerState is not touched here and reads PAUSED until a
      * later call or callback changes it.
      */
     @Override
     public void resume() {
         if (mediaPlayer == null || isReleased)
             return;
-        if (mPlaterState == PlayerState.PAUSED) {
+        if (mPlayerState == PlayerState.PAUSED) {
             mediaPlayer.start();
         }
     }
@@ -219,7 +219,7 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
             public void onPrepared(IMediaPlayer player) {
                 // State changes before the listener runs, so getPlayerState() already reads the
                 // new value inside the callback.
-                mPlaterState = PlayerState.PREPARED;
+                mPlayerState = PlayerState.PREPARED;
                 listener.onPrepared(SmIjkMediaPlayer.this);
             }
         });
@@ -235,7 +235,7 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
         mediaPlayer.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(IMediaPlayer player) {
-                mPlaterState = PlayerState.COMPLETED;
+                mPlayerState = PlayerState.COMPLETED;
                 listener.onCompletion();
             }
         });
@@ -273,7 +273,7 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
                         break;
                 }
 
-                mPlaterState = PlayerState.ERROR;
+                mPlayerState = PlayerState.ERROR;
                 listener.onError(error);
                 return true;
             }
@@ -292,16 +292,16 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
                 // 701 and 702 have the same values as MediaPlayer.MEDIA_INFO_BUFFERING_START and
                 // MEDIA_INFO_BUFFERING_END.
                 if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                    mPlaterState = PlayerState.PLAYING;
+                    mPlayerState = PlayerState.PLAYING;
                     listener.onFirstFrameStart();
                 }
                 else if (what == 701) {
-                    mPlaterState = PlayerState.BUFFERING;
+                    mPlayerState = PlayerState.BUFFERING;
                 }
                 else if (what == 702) {
                     // If the player is not playing when buffering ends, the BUFFERING state set on
                     // 701 is kept.
-                    mPlaterState = mediaPlayer.isPlaying() ? PlayerState.PLAYING : mPlaterState;
+                    mPlayerState = mediaPlayer.isPlaying() ? PlayerState.PLAYING : mPlayerState;
                 }
                 // Every info code reaches the listener, including the three handled above.
                 listener.onInfo(what, extra);
@@ -336,14 +336,14 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
         // PLAYING is set as soon as start() returns, before any first-frame event. A later 701 can
         // still move it to BUFFERING.
         mediaPlayer.start();
-        mPlaterState = PlayerState.PLAYING;
+        mPlayerState = PlayerState.PLAYING;
     }
 
     @Override
     public void stop() {
         if (mediaPlayer == null || isReleased)
             return;
-        mPlaterState = PlayerState.IDLE;
+        mPlayerState = PlayerState.IDLE;
         mediaPlayer.stop();
     }
 

@@ -17,7 +17,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 public class SmSystemMediaPlayer implements ISmMediaPlayer {
 
     private MediaPlayer mediaPlayer;
-    private PlayerState mPlaterState = PlayerState.IDLE;
+    private PlayerState mPlayerState = PlayerState.IDLE;
     private ISmMediaPlayer.MediaListener mIMediaListener;
     private String videoPath;
     /**
@@ -58,7 +58,7 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
 
     @Override
     public PlayerState getPlayerState() {
-        return mPlaterState;
+        return mPlayerState;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
     public void pause() {
         if (mediaPlayer == null || isReleased)
             return;
-        mPlaterState = PlayerState.PAUSED;
+        mPlayerState = PlayerState.PAUSED;
         mediaPlayer.pause();
     }
 
@@ -104,12 +104,12 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
         try {
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.prepareAsync();
-            mPlaterState = PlayerState.PREPARING;
+            mPlayerState = PlayerState.PREPARING;
         } catch (Exception e) {
             e.printStackTrace();
             if (mIMediaListener != null)
                 mIMediaListener.onError(-2);
-            mPlaterState = PlayerState.IDLE;
+            mPlayerState = PlayerState.IDLE;
         }
     }
 
@@ -119,7 +119,7 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
             return;
         // DESTROYED is set before the native release, but the flag is set only after it. A release
         // that throws therefore leaves isReleased false.
-        mPlaterState = PlayerState.DESTROYED;
+        mPlayerState = PlayerState.DESTROYED;
         mediaPlayer.release();
         isReleased = true;
     }
@@ -133,11 +133,11 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
 
     @Override
     public void resume() {
-        // Only a PAUSED player is restarted. mPlaterState is not touched here and reads PAUSED
+        // Only a PAUSED player is restarted. mPlayerState is not touched here and reads PAUSED
         // until a later call or callback changes it.
         if (mediaPlayer == null || isReleased)
             return;
-        if (mPlaterState == PlayerState.PAUSED) {
+        if (mPlayerState == PlayerState.PAUSED) {
             mediaPlayer.start();
         }
     }
@@ -190,7 +190,7 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-                mPlaterState = PlayerState.PREPARED;
+                mPlayerState = PlayerState.PREPARED;
                 listener.onPrepared(SmSystemMediaPlayer.this);
             }
         });
@@ -205,7 +205,7 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mPlaterState = PlayerState.COMPLETED;
+                mPlayerState = PlayerState.COMPLETED;
                 listener.onCompletion();
             }
         });
@@ -243,7 +243,7 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
                         break;
                 }
 
-                mPlaterState = PlayerState.ERROR;
+                mPlayerState = PlayerState.ERROR;
                 listener.onError(error);
                 // Returning true tells MediaPlayer the error was handled, so it does not go on to
                 // call the OnCompletionListener.
@@ -262,16 +262,16 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
             @Override
             public boolean onInfo(MediaPlayer player, int what, int extra) {
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                    mPlaterState = PlayerState.PLAYING;
+                    mPlayerState = PlayerState.PLAYING;
                     listener.onFirstFrameStart();
                 }
                 else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
-                    mPlaterState = PlayerState.BUFFERING;
+                    mPlayerState = PlayerState.BUFFERING;
                 }
                 else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                     // If the player is not playing when buffering ends, the BUFFERING state set at
                     // buffering start is kept.
-                    mPlaterState = mediaPlayer.isPlaying() ? PlayerState.PLAYING : mPlaterState;
+                    mPlayerState = mediaPlayer.isPlaying() ? PlayerState.PLAYING : mPlayerState;
                 }
                 // Every info code reaches the listener, including the three handled above.
                 listener.onInfo(what, extra);
@@ -308,14 +308,14 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
         mediaPlayer.start();
         // PLAYING is set as soon as start() returns, before rendering begins. A later buffering
         // start can still move it to BUFFERING.
-        mPlaterState = PlayerState.PLAYING;
+        mPlayerState = PlayerState.PLAYING;
     }
 
     @Override
     public void stop() {
         if (mediaPlayer == null || isReleased)
             return;
-        mPlaterState = PlayerState.IDLE;
+        mPlayerState = PlayerState.IDLE;
         mediaPlayer.stop();
     }
 
