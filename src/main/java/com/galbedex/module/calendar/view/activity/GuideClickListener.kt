@@ -6,7 +6,7 @@ import com.galbedex.base.Mob
 import com.galbedex.base.router.ActivityRouter
 import com.galbedex.lib.net.analyze.SmClickAgent
 
-internal class GuideClickListener(private val adapter: YellowCalendarDetailFragment2.ItemAdapter2) : View.OnClickListener {
+internal class GuideClickListener(private val adapter: YellowCalendarDetailFragment2.YiJiAdapter) : View.OnClickListener {
     override fun onClick(view: View?) {
         // While the guide is active, the event name gets a guide_ prefix.
         if (BaseSmApplication.getInstance().isEnterGuide) {

@@ -5,12 +5,12 @@ import org.joda.time.LocalDate
 import java.util.Calendar
 import java.util.Date
 
-internal class PrevDayClickListener(private val adapter: YellowCalendarDetailFragment2.ItemAdapter1, private val time2: Long) :
+internal class PrevDayClickListener(private val adapter: YellowCalendarDetailFragment2.DateHeaderAdapter, private val dayMillis: Long) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        // The listener always starts from time2, so repeated clicks on the same listener give the
+        // The listener always starts from dayMillis, so repeated clicks on the same listener give the
         // same day.
-        adapter.calendar.timeInMillis = time2
+        adapter.calendar.timeInMillis = dayMillis
         // Calendar is lenient by default, so day-of-year 0 rolls back to the last day of the
         // previous year.
         adapter.calendar.set(Calendar.DAY_OF_YEAR, adapter.calendar[Calendar.DAY_OF_YEAR] - 1)

@@ -5,7 +5,7 @@ import com.galbedex.base.views.base.SmClickAgentListener
 import com.galbedex.lib.common.util.StringUtil
 
 internal class ShichenClickListener(
-    private val adapter: YellowCalendarDetailFragment2.ItemAdapter4,
+    private val adapter: YellowCalendarDetailFragment2.ShichenAdapter,
     private val scyj: String
 ) : View.OnClickListener {
     override fun onClick(v: View) {

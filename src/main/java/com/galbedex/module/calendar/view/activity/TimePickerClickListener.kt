@@ -6,7 +6,7 @@ import com.fhs.datapicker.view.DateTimePickerDialog
 import com.galbedex.base.util.SmCompat
 import org.joda.time.LocalDate
 
-internal class TimePickerClickListener(private val adapter: YellowCalendarDetailFragment2.ItemAdapter1) :
+internal class TimePickerClickListener(private val adapter: YellowCalendarDetailFragment2.DateHeaderAdapter) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         // The picker is kept on the adapter and opens on the fragment's current selectedSolar,

@@ -5,7 +5,7 @@ import com.fhs.datapicker.view.CalendarTransform
 import org.joda.time.LocalDate
 
 internal class TodayClickListener(
-    private val adapter: YellowCalendarDetailFragment2.ItemAdapter1,
+    private val adapter: YellowCalendarDetailFragment2.DateHeaderAdapter,
     private val today: LocalDate,
     private val todayStr: String
 ) : View.OnClickListener {

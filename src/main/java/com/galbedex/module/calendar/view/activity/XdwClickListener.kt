@@ -4,7 +4,7 @@ import com.galbedex.base.BaseSmApplication
 import com.galbedex.base.Mob
 import com.galbedex.base.views.base.SmClickAgentListener
 
-internal class XdwClickListener(private val adapter: YellowCalendarDetailFragment2.ItemAdapter2) : SmClickAgentListener.OnClick {
+internal class XdwClickListener(private val adapter: YellowCalendarDetailFragment2.YiJiAdapter) : SmClickAgentListener.OnClick {
     /**
      * This only logs the event, with a guide_ prefix in guide mode, and does no navigation.
      */

@@ -54,9 +54,9 @@ class YellowCalendarDetailFragment2 : BaseVmFragment<FragmentYellowCalendar2Bind
     var itemFunAdapter: MutableLiveData<ResponseData<List<SmAdvert>>>? = MutableLiveData()
 
     private var mainAdapter: RvComboAdapter? = null
-    private val itemAdapter1 = ItemAdapter1(this)
-    private val itemAdapter2 = ItemAdapter2(this)
-    private val itemAdapter4 = ItemAdapter4(this)
+    private val dateHeaderAdapter = DateHeaderAdapter(this)
+    private val yiJiAdapter = YiJiAdapter(this)
+    private val shichenAdapter = ShichenAdapter(this)
     private val itemMoreAdapter = ItemMoreAdapter(this)
     private val nineGridAdapter = NineGridAdapter(this)
     private val moreAdAdapter = MoreAdAdapter(this)
@@ -88,9 +88,9 @@ class YellowCalendarDetailFragment2 : BaseVmFragment<FragmentYellowCalendar2Bind
             .closeAllAnim()
             .setLayoutManager(LinearLayoutManager(mContext))
             .setOnCreateAdaptersListener {
-                it.add(itemAdapter1)
-                it.add(itemAdapter2)
-                it.add(itemAdapter4)
+                it.add(dateHeaderAdapter)
+                it.add(yiJiAdapter)
+                it.add(shichenAdapter)
                 it.add(itemMoreAdapter)
                 it.add(nineGridAdapter)
                 it.add(moreAdAdapter)
@@ -128,9 +128,9 @@ class YellowCalendarDetailFragment2 : BaseVmFragment<FragmentYellowCalendar2Bind
     fun setupUI() {
         val json = mViewModel?.getLocalResult()?.value?.data
         val one = if (json == null) emptyList() else listOf(json)
-        itemAdapter1.setDataList(listOf(json ?: YellowMainJson()))
-        itemAdapter2.setDataList(one)
-        itemAdapter4.setDataList(one)
+        dateHeaderAdapter.setDataList(listOf(json ?: YellowMainJson()))
+        yiJiAdapter.setDataList(one)
+        shichenAdapter.setDataList(one)
         itemMoreAdapter.setDataList(one)
     }
 
@@ -161,7 +161,7 @@ class YellowCalendarDetailFragment2 : BaseVmFragment<FragmentYellowCalendar2Bind
     }
 
     /** Date header: the day, its lunar date and the day moves. */
-    class ItemAdapter1(fragment: YellowCalendarDetailFragment2) : TextItemAdapter<YellowMainJson>(fragment) {
+    class DateHeaderAdapter(fragment: YellowCalendarDetailFragment2) : TextItemAdapter<YellowMainJson>(fragment) {
         val calendar: Calendar = Calendar.getInstance()
         var timePicker: DateTimePickerDialog? = null
 
@@ -180,7 +180,7 @@ class YellowCalendarDetailFragment2 : BaseVmFragment<FragmentYellowCalendar2Bind
     }
 
     /** 宜 / 忌 with 吉日查询. */
-    class ItemAdapter2(fragment: YellowCalendarDetailFragment2) : TextItemAdapter<YellowMainJson>(fragment) {
+    class YiJiAdapter(fragment: YellowCalendarDetailFragment2) : TextItemAdapter<YellowMainJson>(fragment) {
         override fun onBindViewHolder(holder: RvComboAdapter.ViewHolder, position: Int) {
             val json = data[position]
             holder.setText(R.id.almanac_title, "宜 ${json.jrsy ?: ""}")
@@ -199,7 +199,7 @@ class YellowCalendarDetailFragment2 : BaseVmFragment<FragmentYellowCalendar2Bind
     }
 
     /** 时辰宜忌 row. */
-    class ItemAdapter4(fragment: YellowCalendarDetailFragment2) : TextItemAdapter<YellowMainJson>(fragment) {
+    class ShichenAdapter(fragment: YellowCalendarDetailFragment2) : TextItemAdapter<YellowMainJson>(fragment) {
         override fun onBindViewHolder(holder: RvComboAdapter.ViewHolder, position: Int) {
             holder.setText(R.id.almanac_title, "时辰宜忌")
             holder.setText(R.id.almanac_content, fragment.currentDate)

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps the generic type, so Gson can read it at runtime.
  */
-class ItemAdapter4DataTypeToken : TypeToken<List<*>>()
+class ShichenAdapterDataTypeToken : TypeToken<List<*>>()
