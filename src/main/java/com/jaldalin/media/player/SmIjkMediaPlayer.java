@@ -35,7 +35,7 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
     }
 
     private void initPlayer() {
-        // loadLibrary does nothing here. load() is the static way to pass a caller-supplied g_2 to
+        // loadLibrary does nothing here. load() is the static way to pass a caller-supplied IjkLibLoader to
         // IjkMediaPlayer.
         mediaPlayer = new IjkMediaPlayer(new IjkLibLoader() {
             @Override

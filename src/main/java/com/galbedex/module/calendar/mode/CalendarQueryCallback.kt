@@ -30,7 +30,7 @@ internal class CalendarQueryCallback(
     }
 
     /**
-     * The query runs off the main thread on Schedulers.d(), and results reach the subscriber on
+     * The query runs off the main thread on Schedulers.io(), and results reach the subscriber on
      * the Android main thread. Both flags are passed through unchanged.
      */
     override fun onOpen(helper: LunarDatabase) {

@@ -31,7 +31,7 @@ import io.reactivex.Observable
 import io.rx_cache2.DynamicKey
 import io.rx_cache2.DynamicKeyGroup
 import io.rx_cache2.EvictDynamicKey
-import io.rx_cache2.f_2
+import io.rx_cache2.EvictDynamicKeyGroup
 
 class FortuneModeImpl : FortuneModel {
 
@@ -161,7 +161,7 @@ class FortuneModeImpl : FortuneModel {
                                 // The cache group is uid plus testId and cmd joined by "$". For
                                 // example, uid 12, testId 3 and cmd 1 give key "12" and group
                                 // "3$1".
-                                return fortuneRxCache.cacheFortune(observable, DynamicKeyGroup(uid.toString() + "", testId.toString() + "" + "$" + cmd), f_2(cacheEnable))
+                                return fortuneRxCache.cacheFortune(observable, DynamicKeyGroup(uid.toString() + "", testId.toString() + "" + "$" + cmd), EvictDynamicKeyGroup(cacheEnable))
                             }
                         })
                         .build()
