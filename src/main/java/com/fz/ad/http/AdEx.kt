@@ -66,9 +66,8 @@ fun String.commonSwitch(block: (isOpen: Boolean?) -> Unit) {
 
         withContext(Dispatchers.IO) {
             val oldTime = sp_mao.getLong("${this@commonSwitch}_request_time", 0)
-            val halfHour = 30 * 60 * 1000
             val intervalTime = System.currentTimeMillis() - oldTime
-            val canGetCache = intervalTime < halfHour
+            val canGetCache = intervalTime < CACHE_TIME
             if (canGetCache) {
                 adEnabled = sp_mao.getInt("cal_common_switch_code", 0) == 1
                 return@withContext sp_mao.getInt("${this@commonSwitch}_status", 0) == 1

@@ -302,8 +302,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Starts a new File-typed request from this one, then applies DOWNLOAD_ONLY_OPTIONS through apply(). Because
-     * apply is overridden above, the result is already a GlideRequest<File> and needs no cast.
+     * Starts a new File-typed request from this one, then applies DOWNLOAD_ONLY_OPTIONS through
+     * apply(). Because apply is overridden above, the result is already a GlideRequest<File> and
+     * needs no cast.
      */
     @CheckResult
     @NonNull

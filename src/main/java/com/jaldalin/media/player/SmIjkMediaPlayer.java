@@ -1,6 +1,7 @@
 package com.jaldalin.media.player;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.view.Surface;
 
 import com.galbedex.common.ISmMediaPlayer;
@@ -246,26 +247,27 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
 
                 // map native error codes to player error codes
                 int error;
-                // Several native codes collapse onto one player code. -1004, 100 and -110 all
-                // become -3, and 200 and -1007 both become -2003. Any code not listed becomes -1.
+                // Several native codes collapse onto one player code. IO, server died and timed out
+                // all become -3, and not valid for progressive playback and malformed both become
+                // -2003. Any code not listed becomes -1.
                 switch (what) {
-                    case -1004:
+                    case MediaPlayer.MEDIA_ERROR_IO:
                         error = -3;
                         break;
-                    case 1:      //媒体未知错误
+                    case MediaPlayer.MEDIA_ERROR_UNKNOWN:      //媒体未知错误
                         error = -1;
                         break;
-                    case 100:  //媒体服务挂掉
+                    case MediaPlayer.MEDIA_ERROR_SERVER_DIED:  //媒体服务挂掉
                         error = -3;
                         break;
-                    case 200:
-                    case -1007:
+                    case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
+                    case MediaPlayer.MEDIA_ERROR_MALFORMED:
                         error = -2003;
                         break;
-                    case -1010: //数据格式不支持
+                    case MediaPlayer.MEDIA_ERROR_UNSUPPORTED: //数据格式不支持
                         error = -9527;
                         break;
-                    case -110:     //视频数据请求超时
+                    case MediaPlayer.MEDIA_ERROR_TIMED_OUT:     //视频数据请求超时
                         error = -3;
                         break;
                     default:
@@ -289,18 +291,17 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
         mediaPlayer.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
             public boolean onInfo(IMediaPlayer player, int what, int extra) {
-                // 701 and 702 have the same values as MediaPlayer.MEDIA_INFO_BUFFERING_START and
-                // MEDIA_INFO_BUFFERING_END.
+                // ijk's buffering codes have the values of MediaPlayer's.
                 if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     mPlayerState = PlayerState.PLAYING;
                     listener.onFirstFrameStart();
                 }
-                else if (what == 701) {
+                else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                     mPlayerState = PlayerState.BUFFERING;
                 }
-                else if (what == 702) {
+                else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                     // If the player is not playing when buffering ends, the BUFFERING state set on
-                    // 701 is kept.
+                    // buffering start is kept.
                     mPlayerState = mediaPlayer.isPlaying() ? PlayerState.PLAYING : mPlayerState;
                 }
                 // Every info code reaches the listener, including the three handled above.
@@ -333,8 +334,8 @@ public class SmIjkMediaPlayer implements ISmMediaPlayer {
     public void start() {
         if (mediaPlayer == null || isReleased)
             return;
-        // PLAYING is set as soon as start() returns, before any first-frame event. A later 701 can
-        // still move it to BUFFERING.
+        // PLAYING is set as soon as start() returns, before any first-frame event. A later buffering
+        // start can still move it to BUFFERING.
         mediaPlayer.start();
         mPlayerState = PlayerState.PLAYING;
     }

@@ -219,23 +219,23 @@ public class SmSystemMediaPlayer implements ISmMediaPlayer {
                 // timed out (-110) all become -3. Malformed (-1007) and not valid for progressive
                 // playback (200) become -2003. Anything unlisted becomes -1.
                 switch (what) {
-                    case -1004:
+                    case MediaPlayer.MEDIA_ERROR_IO:
                         error = -3;
                         break;
-                    case 1:      //媒体未知错误
+                    case MediaPlayer.MEDIA_ERROR_UNKNOWN:      //媒体未知错误
                         error = -1;
                         break;
-                    case 100:  //媒体服务挂掉
+                    case MediaPlayer.MEDIA_ERROR_SERVER_DIED:  //媒体服务挂掉
                         error = -3;
                         break;
-                    case 200:
-                    case -1007:
+                    case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
+                    case MediaPlayer.MEDIA_ERROR_MALFORMED:
                         error = -2003;
                         break;
-                    case -1010: //数据格式不支持
+                    case MediaPlayer.MEDIA_ERROR_UNSUPPORTED: //数据格式不支持
                         error = -9527;
                         break;
-                    case -110:     //视频数据请求超时
+                    case MediaPlayer.MEDIA_ERROR_TIMED_OUT:     //视频数据请求超时
                         error = -3;
                         break;
                     default:
