@@ -154,14 +154,14 @@ class FortuneRepositoryImpl : FortuneModelClient {
                         val params = SmHttpClient.getInitParamsMap()
                         // uid is sent only when positive. The cache key below still uses the raw
                         // uid, so uid 0 is cached under key "0" with no uid parameter sent.
-                        if (uid > 0) params["uid"] = "" + uid.toString()
+                        if (uid > 0) params["uid"] = uid.toString()
                         if (!TextUtils.isEmpty(name)) {
                             params["name"] = name
                         } else {
                             // Falls back to the rat zodiac when no name is given
                             params["name"] = "鼠"
                         }
-                        params["kind"] = "" + kind.toString()
+                        params["kind"] = kind.toString()
                         CacheProviderManager.Builder(StringCacheProvider::class.java)
                                 .useCache(useCache)
                                 .data(
@@ -170,7 +170,7 @@ class FortuneRepositoryImpl : FortuneModelClient {
                                 ) { sp, source, restart: Boolean ->
                                     sp.loadWithCache(
                                             source,
-                                            DynamicKeyGroup("" + uid.toString(), name + "$" + kind),
+                                            DynamicKeyGroup(uid.toString(), name + "$" + kind),
                                             io.rx_cache2.EvictDynamicKeyGroup(restart)
                                     )
                                 }
@@ -291,7 +291,7 @@ class FortuneRepositoryImpl : FortuneModelClient {
 
     override fun getTestUserList(uid: Long): LiveData<ResponseData<List<MainSm6TestUser>>> {
         val params = SmHttpClient.getInitParamsMap()
-        if (uid > 0) params["uid"] = "" + uid.toString()
+        if (uid > 0) params["uid"] = uid.toString()
         // The server is asked each time (adds and deletes change the list); the kept copy, keyed by
         // the raw uid string, answers when it cannot be reached. Each uid, including 0 and negative
         // values, gets its own entry, but the uid parameter is sent only for positive ids.
@@ -319,7 +319,7 @@ class FortuneRepositoryImpl : FortuneModelClient {
      */
     override fun getGpTestList2(kind: Int, cache: Boolean): LiveData<ResponseData<List<GpTestItem>>> {
         val params = SmHttpClient.getInitParamsMap()
-        params["kind"] = "" + kind.toString()
+        params["kind"] = kind.toString()
         return RetrofitManager.createApi("https://test-records.example/", FortuneApi::class.java)
                 .getTestItems(params)
     }
@@ -330,7 +330,7 @@ class FortuneRepositoryImpl : FortuneModelClient {
      */
     override fun fetchTarot(appUserId: Long, uiCallback: SimpleSubscriber<Tarot>) {
         val params = SmHttpClient.getInitParamsMap()
-        params["appuserId"] = "" + appUserId.toString()
+        params["appuserId"] = appUserId.toString()
         RetrofitManager
                 .createApi(
                         "https://fortune-api.example/",
@@ -361,15 +361,15 @@ class FortuneRepositoryImpl : FortuneModelClient {
         // testid is sent only for a positive id, so a zero or negative testId uploads the record
         // without one.
         if (testId > 0) {
-            params["testid"] = "" + testId.toString()
+            params["testid"] = testId.toString()
         }
-        params["sex"] = "" + sex.toString()
+        params["sex"] = sex.toString()
         params["birthday"] = "" + birthday
         params["b1"] = "" + birthdayPro
         params["area"] = "" + address
         // uid is sent only for a positive userId. Other ids upload without a uid.
         if (userId > 0) {
-            params["uid"] = "" + userId.toString()
+            params["uid"] = userId.toString()
         }
         datetimetype?.let { params["datetimetype"] = it }
         return RetrofitManager.createApi("https://test-records.example/", FortuneApi::class.java)
@@ -390,8 +390,8 @@ class FortuneRepositoryImpl : FortuneModelClient {
             return liveData
         }
         val params = SmHttpClient.getInitParamsMap()
-        if (userId > 0) params["uid"] = "" + userId.toString()
-        params["testid"] = "" + testUserId.toString()
+        if (userId > 0) params["uid"] = userId.toString()
+        params["testid"] = testUserId.toString()
         return RetrofitManager.createApi("https://test-records.example/", FortuneApi::class.java)
                 .deleteTestUser(params)
     }

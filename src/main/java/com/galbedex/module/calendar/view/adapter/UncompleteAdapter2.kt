@@ -33,10 +33,10 @@ class UncompleteAdapter2(var activity: Activity) : MultilItemAdapter<BackLogDeta
 
     override fun onBindViewHolder(holder: RvComboAdapter.ViewHolder, dataPosition: Int) {
         val uncompleteBean = data[dataPosition]
-        val timeTv = holder.getView<View>(R.id.time_tv) as TextView
+        val timeTv = holder.getView<TextView>(R.id.time_tv)
         timeTv.text = uncompleteBean.timestr
         timeTv.visibility = if (TextUtils.isEmpty(uncompleteBean.timestr)) View.GONE else View.VISIBLE
-        val mTitleTv = holder.getView<View>(R.id.mTitleTv) as TextView
+        val mTitleTv = holder.getView<TextView>(R.id.mTitleTv)
         mTitleTv.text = uncompleteBean.text
         if (uncompleteBean.isDone == 1) {
             mTitleTv.paintFlags = mTitleTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
@@ -53,7 +53,7 @@ class UncompleteAdapter2(var activity: Activity) : MultilItemAdapter<BackLogDeta
             timeTv.paintFlags = Paint.ANTI_ALIAS_FLAG
             timeTv.setTextColor(SmCompat.getThemeColor(activity, R.attr.smTipColor))
         }
-        val subTv = holder.getView<View>(R.id.sub_tv) as TextView
+        val subTv = holder.getView<TextView>(R.id.sub_tv)
         // The subtasks are parsed once and cached on the bean, so later binds of this row skip the
         // JSON parse. isDoneNum is counted only here.
         if (uncompleteBean.subArr == null) {
@@ -75,7 +75,7 @@ class UncompleteAdapter2(var activity: Activity) : MultilItemAdapter<BackLogDeta
             // For example, 2 of 5 subtasks done shows "2/5".
             subTv.text = uncompleteBean.isDoneNum.toString() + "/" + uncompleteBean.subArr.size
         }
-        val tipIv = holder.getView<View>(R.id.tip_iv) as ImageView
+        val tipIv = holder.getView<ImageView>(R.id.tip_iv)
         tipIv.setImageResource(if (uncompleteBean.isDone == 1) R.drawable.checkbox_float_check else R.drawable.checkbox_float_uncheck)
         tipIv.setOnClickListener { v ->
             uncompleteBean.isDone = if (uncompleteBean.isDone == 1) 0 else 1
@@ -95,7 +95,7 @@ class UncompleteAdapter2(var activity: Activity) : MultilItemAdapter<BackLogDeta
                 itemOnclickListener!!.completeClick(uncompleteBean, dataPosition)
             }
         }
-        val mCheckXing = holder.getView<View>(R.id.mCheckXing) as CheckBox
+        val mCheckXing = holder.getView<CheckBox>(R.id.mCheckXing)
         // 先移除监听，避免设置选中状态时触发回调
         mCheckXing.setOnCheckedChangeListener(null)
         // The bean stores 1 for important, and any other value shows unchecked.
