@@ -104,10 +104,10 @@ public interface ISmDBCommon<T> {
     /***
      * 根据字段进行模糊查询
      * @param fieldName 字段名
-     * @param fieldName2 匹配值
+     * @param text 匹配值
      * @return
      */
-    List<T> selectLike(String fieldName, String fieldName2) throws SQLException;
+    List<T> selectLike(String fieldName, String text) throws SQLException;
 
     /***
      * 原生sql方式查询

@@ -146,13 +146,13 @@ public class DbRoomSession<T> implements ISmDBCommon<T> {
     }
 
     /**
-     * Rows whose field contains fieldName2 anywhere.
+     * Rows whose field contains text anywhere.
      */
     @Override
-    public List<T> selectLike(String fieldName, String fieldName2) throws SQLException {
+    public List<T> selectLike(String fieldName, String text) throws SQLException {
         return run(db -> {
             List<Object> args = new ArrayList<>();
-            args.add("%" + (fieldName2 == null ? "" : fieldName2) + "%");
+            args.add("%" + (text == null ? "" : text) + "%");
             return query(db, "`" + table.column(fieldName) + "` LIKE ?", null, -1, 0, args);
         });
     }
