@@ -14,8 +14,8 @@ import com.galbedex.calendar.R
 import com.galbedex.module.calendar.mode.entity.ExpanBean
 
 /**
- * isOpen is one flag for the whole adapter. A click on any row toggles that row and stores its new state there, and every row shows that
- * state on its next bind.
+ * isOpen is one flag for the whole adapter. A click on a row opens or closes that row by its own
+ * state and stores the result in isOpen, which every row shows on its next bind.
  */
 class ExpanAdapter : BaseRVAdapter<ExpanBean>() {
 
