@@ -67,10 +67,15 @@ class MeTabTest {
         val backlogs = CalendarModule.getInstance().getBackLogSession(app)!!
         assertTrue(until { backlogs.selectAll().any { it.text == "旧提醒" } })
 
-        todayEvents(list)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { (it.findViewById<android.widget.TextView>(R.id.mTitleTv))?.text == "取快递" }
-        row.findViewById<View>(R.id.tip_iv)!!.performClick()
+        // the to-do rows come with the next load
+        var row: View? = null
+        assertTrue(until {
+            todayEvents(list)
+            row = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { (it.findViewById<android.widget.TextView>(R.id.mTitleTv))?.text == "取快递" }
+            row != null
+        })
+        row!!.findViewById<View>(R.id.tip_iv)!!.performClick()
         assertTrue(until { backlogs.select("text", "取快递").single().isDone == 1 })
     }
 
