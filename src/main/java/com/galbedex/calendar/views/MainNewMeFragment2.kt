@@ -87,8 +87,11 @@ class MainNewMeFragment2 : BaseVmFragment<FragmentMeNew2Binding, NewMeViewModel>
             backlogAdapter.setDataList(list)
         })
         mViewModel?.mBacklogSaveResult?.observe(viewLifecycleOwner, Observer { reload() })
-        UserDataManager.getInstance().appScheduleLiveData.observe(viewLifecycleOwner, Observer { reload() })
-        UserDataManager.getInstance().backlogLiveData.observe(viewLifecycleOwner, Observer { reload() })
+        // a change made before this view was there is in the first load already: only later ones reload
+        listOf(UserDataManager.getInstance().appScheduleLiveData, UserDataManager.getInstance().backlogLiveData).forEach { live ->
+            var before = live.value != null
+            live.observe(viewLifecycleOwner, Observer { if (before) before = false else reload() })
+        }
         UserDataManager.getInstance().newLoginLiveData.observe(viewLifecycleOwner, Observer { mViewModel?.mergeLogin(context) })
         presenter.bindView(this)
         presenter.loadToolList()

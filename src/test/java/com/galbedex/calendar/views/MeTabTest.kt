@@ -51,6 +51,9 @@ class MeTabTest {
     @Test
     fun meTabShowsToolsTodayAndToDosAndSubmitsATickedToDo() {
         seed()
+        // changes made before the tab opens load once with it
+        UserDataManager.getInstance().notifyAppBacklogChanged("1")
+        UserDataManager.getInstance().postScheduleOrBirthdayNotify("1")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = MainNewMeFragment2()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -66,16 +69,12 @@ class MeTabTest {
         assertTrue(SessionFactory.getRoomSession(app, MainRemindBean::class.java).selectAll().isEmpty())
         val backlogs = CalendarModule.getInstance().getBackLogSession(app)!!
         assertTrue(until { backlogs.selectAll().any { it.text == "旧提醒" } })
+        assertEquals(1, backlogs.selectAll().count { it.text == "旧提醒" })
 
-        // the to-do rows come with the next load
-        var row: View? = null
-        assertTrue(until {
-            todayEvents(list)
-            row = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { (it.findViewById<android.widget.TextView>(R.id.mTitleTv))?.text == "取快递" }
-            row != null
-        })
-        row!!.findViewById<View>(R.id.tip_iv)!!.performClick()
+        todayEvents(list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { (it.findViewById<android.widget.TextView>(R.id.mTitleTv))?.text == "取快递" }
+        row.findViewById<View>(R.id.tip_iv)!!.performClick()
         assertTrue(until { backlogs.select("text", "取快递").single().isDone == 1 })
     }
 
