@@ -35,6 +35,8 @@ class HomeTabTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
         fragment.setDate(springFestival)
+        // the main view data is in before a test goes on, so that none of it lands in a later test
+        assertTrue(until { fragment.mBinding.menuIcon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null })
         return fragment
     }
 
