@@ -123,72 +123,75 @@ public class GetModelImpl implements GetModel {
                     return;
                 }
                 isLoadingSchedulingFromNet = true;
-                FormBody.Builder builder = SmHttpClient.getInitParamsRequestBuilder();
-                builder.add("uid", ""+uid);
-                if(kind>=0)builder.add("kind", ""+kind);
-                Response response = SmHttpClient.executePost("http://api.example/userdatalist", builder.build());
-                if(response.isSuccessful()) {
-                    String json = response.body().string();
-                    List<CalendarServerJson> serverJsonList;
-                    try {
-                        serverJsonList = RetrofitManager.<List<CalendarServerJson>>dispatchTransformer2(json, new TypeToken<List<CalendarServerJson>>(){}.getType());
-                    } catch (Throwable e) {
-                        SmLogger.i(e.getMessage());
-                        if(e instanceof ReturnJsonCodeException) {
-                            serverJsonList = new ArrayList<>();
-                        } else {
-                            serverJsonList = null;
-                        }
-                    }
-                    ISmDBCommon<ScheduleDetailJson> common = SessionFactory.INSTANCE.getRoomSession(context, ScheduleDetailJson.class);
-                    Map<String, Object> arg = new ArrayMap<>();
-                    arg.put("uid", uid);
-                    List<ScheduleDetailJson> scheduleDetailJsonList = common.select(arg, " idfromserver asc ");
-
-                    //清空所有现有日程
-                    if(serverJsonList!=null && serverJsonList.isEmpty()) {
-                        common.deleteAll();
-                    } else if(serverJsonList!=null){
-                        //更新修改或新增日程
-                        if(scheduleDetailJsonList!=null){
-                            Iterator<CalendarServerJson> serverJsonIterator = serverJsonList.iterator();
-                            while (serverJsonIterator.hasNext()) {
-                                CalendarServerJson next = serverJsonIterator.next();
-                                Iterator<ScheduleDetailJson> scheduleDetailJsonIterator = scheduleDetailJsonList.iterator();
-                                boolean hasFound = false;
-                                while (scheduleDetailJsonIterator.hasNext()) {
-                                    ScheduleDetailJson scheduleDetailJson = scheduleDetailJsonIterator.next();
-                                    if (next.getId() != null && next.getId().equals(scheduleDetailJson.getIdfromserver()) &&
-                                            next.getKind()!=null && next.getKind()==1) {
-                                        hasFound = true;
-                                        scheduleDetailJsonIterator.remove();
-                                        ScheduleDetailJson scheduleDetailJsonNew = GsonSingleton.getInstance().fromJson(next.getData(), ScheduleDetailJson.class);
-                                        scheduleDetailJsonNew.set_id(scheduleDetailJson.get_id());
-                                        scheduleDetailJsonNew.setIdfromserver(scheduleDetailJson.getIdfromserver());
-                                        scheduleDetailJsonNew.setUid(scheduleDetailJson.getUid());
-                                        common.update(scheduleDetailJsonNew);
-                                        break;
-                                    } else {
-                                        continue;
-                                    }
-                                }
-                                //新插入的日程
-                                if(!hasFound) {
-                                    ScheduleDetailJson scheduleDetailJsonNew = GsonSingleton.getInstance().fromJson(next.getData(), ScheduleDetailJson.class);
-                                    scheduleDetailJsonNew.setIdfromserver(next.getId());
-                                    scheduleDetailJsonNew.setUid(uid);
-                                    common.insert(scheduleDetailJsonNew);
-                                }
+                try {
+                    FormBody.Builder builder = SmHttpClient.getInitParamsRequestBuilder();
+                    builder.add("uid", ""+uid);
+                    if(kind>=0)builder.add("kind", ""+kind);
+                    Response response = SmHttpClient.executePost("http://api.example/userdatalist", builder.build());
+                    if(response.isSuccessful()) {
+                        String json = response.body().string();
+                        List<CalendarServerJson> serverJsonList;
+                        try {
+                            serverJsonList = RetrofitManager.<List<CalendarServerJson>>dispatchTransformer2(json, new TypeToken<List<CalendarServerJson>>(){}.getType());
+                        } catch (Throwable e) {
+                            SmLogger.i(e.getMessage());
+                            if(e instanceof ReturnJsonCodeException) {
+                                serverJsonList = new ArrayList<>();
+                            } else {
+                                serverJsonList = null;
                             }
                         }
-                        //剩余的本地日程在服务器中不存在，所以删除
-                        if(scheduleDetailJsonList!=null) {
-                            common.deleteList(scheduleDetailJsonList.toArray(new ScheduleDetailJson[scheduleDetailJsonList.size()]));
+                        ISmDBCommon<ScheduleDetailJson> common = SessionFactory.INSTANCE.getRoomSession(context, ScheduleDetailJson.class);
+                        Map<String, Object> arg = new ArrayMap<>();
+                        arg.put("uid", uid);
+                        List<ScheduleDetailJson> scheduleDetailJsonList = common.select(arg, " idfromserver asc ");
+
+                        //清空所有现有日程
+                        if(serverJsonList!=null && serverJsonList.isEmpty()) {
+                            common.deleteAll();
+                        } else if(serverJsonList!=null){
+                            //更新修改或新增日程
+                            if(scheduleDetailJsonList!=null){
+                                Iterator<CalendarServerJson> serverJsonIterator = serverJsonList.iterator();
+                                while (serverJsonIterator.hasNext()) {
+                                    CalendarServerJson next = serverJsonIterator.next();
+                                    Iterator<ScheduleDetailJson> scheduleDetailJsonIterator = scheduleDetailJsonList.iterator();
+                                    boolean hasFound = false;
+                                    while (scheduleDetailJsonIterator.hasNext()) {
+                                        ScheduleDetailJson scheduleDetailJson = scheduleDetailJsonIterator.next();
+                                        if (next.getId() != null && next.getId().equals(scheduleDetailJson.getIdfromserver()) &&
+                                                next.getKind()!=null && next.getKind()==1) {
+                                            hasFound = true;
+                                            scheduleDetailJsonIterator.remove();
+                                            ScheduleDetailJson scheduleDetailJsonNew = GsonSingleton.getInstance().fromJson(next.getData(), ScheduleDetailJson.class);
+                                            scheduleDetailJsonNew.set_id(scheduleDetailJson.get_id());
+                                            scheduleDetailJsonNew.setIdfromserver(scheduleDetailJson.getIdfromserver());
+                                            scheduleDetailJsonNew.setUid(scheduleDetailJson.getUid());
+                                            common.update(scheduleDetailJsonNew);
+                                            break;
+                                        } else {
+                                            continue;
+                                        }
+                                    }
+                                    //新插入的日程
+                                    if(!hasFound) {
+                                        ScheduleDetailJson scheduleDetailJsonNew = GsonSingleton.getInstance().fromJson(next.getData(), ScheduleDetailJson.class);
+                                        scheduleDetailJsonNew.setIdfromserver(next.getId());
+                                        scheduleDetailJsonNew.setUid(uid);
+                                        common.insert(scheduleDetailJsonNew);
+                                    }
+                                }
+                            }
+                            //剩余的本地日程在服务器中不存在，所以删除
+                            if(scheduleDetailJsonList!=null) {
+                                common.deleteList(scheduleDetailJsonList.toArray(new ScheduleDetailJson[scheduleDetailJsonList.size()]));
+                            }
                         }
+                        if(common!=null) common.releaseHelper();
                     }
-                    if(common!=null) common.releaseHelper();
+                } finally {
+                    isLoadingSchedulingFromNet = false;
                 }
-                isLoadingSchedulingFromNet = false;
                 checkHasFinishLoad(emitter);
             }
 
@@ -629,7 +632,7 @@ public class GetModelImpl implements GetModel {
                 .useCache(cache).data(observable, new CacheProviderManager.ICacheObservable<ICommonRxCache>() {
             @Override
             public Observable<String> cacheStrategy(ICommonRxCache proxy, @Nullable Observable<String> dataFromSource, boolean isFirstPage) {
-                return proxy.getMainViewData(dataFromSource, new DynamicKey("area"), new EvictDynamicKey(isFirstPage));
+                return proxy.getMainViewData(dataFromSource, new DynamicKey(area), new EvictDynamicKey(isFirstPage));
             }
         }).buildWithType(MainViewJson.class).subscribe(callback);
     }

@@ -15,6 +15,7 @@ import com.galbedex.lib.db.entity.ScheduleDetailJson;
 import com.galbedex.lib.db.entity.SkyDataJson;
 import com.galbedex.lib.db.entity.UserSystem;
 import com.galbedex.lib.db.session.SessionFactory;
+import com.galbedex.lib.net.retrofit.RetrofitManager;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -72,6 +73,21 @@ public class GetModelImplTest {
         assertEquals(2, online.size());
         assertEquals("年终总结会", online.get(0).getList().get(0).getAppSchedule().getTitle());
         assertEquals(Long.valueOf(9001), online.get(0).getList().get(0).getAppSchedule().getIdfromserver());
+    }
+
+    @Test
+    public void aScheduleSyncThatFailsLetsTheNextOneRun() throws Exception {
+        UserSystem user = new UserSystem();
+        user.setUid(10001L);
+        UserDataManager.getInstance().setUserSystem(user);
+        String server = System.getProperty(RetrofitManager.SERVER);
+        System.setProperty(RetrofitManager.SERVER, "http://127.0.0.1:1/");
+        try {
+            assertTrue(schedules(10001L, true).isEmpty());
+        } finally {
+            System.setProperty(RetrofitManager.SERVER, server);
+        }
+        assertEquals("年终总结会", schedules(10001L, true).get(0).getList().get(0).getAppSchedule().getTitle());
     }
 
     @Test
@@ -170,5 +186,14 @@ public class GetModelImplTest {
         assertEquals(2, ((List<?>) await(cachedTabs::get)).size());
         assertEquals(2, await(cachedView::get));
         assertEquals(before, StandInServer.REQUESTS.size());
+        AtomicReference<Object> otherArea = new AtomicReference<>();
+        model.getMainViewData("北京", true, new SimpleSubscriber<com.galbedex.lib.db.entity.MainViewJson>() {
+            @Override
+            public void onNext(com.galbedex.lib.db.entity.MainViewJson json) {
+                otherArea.set(json);
+            }
+        });
+        assertNotNull(await(otherArea::get));
+        assertEquals("another area is not answered from the first one's cache", before + 1, StandInServer.REQUESTS.size());
     }
 }
