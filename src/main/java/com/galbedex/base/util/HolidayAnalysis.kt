@@ -14,8 +14,8 @@ class HolidayAnalysis {
      */
     val cache: Map<String, SoftReference<List<HolidayDay>>> = LinkedHashMap()
     /**
-     * One calendar is reused by every dynamic-festival call. Fields that call does not set keep
-     * their earlier values.
+     * One calendar is reused by every dynamic-festival call, which sets its year, month and
+     * weekday.
      */
     private val tempCalendar: Calendar = Calendar.getInstance()
 
@@ -76,7 +76,9 @@ class HolidayAnalysis {
             festival.name = itemFestival["V"].toString()
             festival.setTime(holidayDay.getTime())
             tempCalendar.set(Calendar.YEAR, StringUtil.integerValueOf(itemFestival["Y"].toString(), 0))
-            tempCalendar.set(Calendar.WEEK_OF_MONTH, weekNum)
+            // The festival's month is the day's ("yyyy-MM-dd"); weekNum counts that weekday within it.
+            tempCalendar.set(Calendar.MONTH, holidayDay.time.substring(5, 7).toInt() - 1)
+            tempCalendar.set(Calendar.DAY_OF_WEEK_IN_MONTH, weekNum)
             tempCalendar.set(Calendar.DAY_OF_WEEK, weekIndex)
             // Calendar.MONTH is zero-based, hence the +1.
             festival.startTime =

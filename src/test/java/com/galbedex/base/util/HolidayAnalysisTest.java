@@ -70,13 +70,12 @@ public class HolidayAnalysisTest {
     @Test
     public void weekBasedFestivalGetsItsDateForTheYear() {
         HolidayDay day = new HolidayDay();
-        // Mother's Day: the second Sunday of May; the map's year is taken, the month is the calendar's.
-        Map<String, Object> f = festival("母亲节", "1", "2024");
-        java.util.Calendar may = java.util.Calendar.getInstance();
-        may.set(2024, java.util.Calendar.MAY, 1);
+        day.setTime("2024-05-12");
+        // Mother's Day: the second Sunday of May, dated in its first year; the month is the day's.
+        Map<String, Object> f = festival("母亲节", "1", "1914");
         HolidayAnalysis.Companion.getInstance().handleSingleDayDynamicFestival(Collections.singletonList(f), 2, java.util.Calendar.SUNDAY, day);
         assertEquals(1, day.getHolidays().size());
         assertEquals(1, day.getHolidays().get(0).priority);
-        assertTrue(day.getHolidays().get(0).startTime.startsWith("2024"));
+        assertEquals("19140510", day.getHolidays().get(0).startTime);
     }
 }
