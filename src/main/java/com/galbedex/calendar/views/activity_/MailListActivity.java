@@ -29,6 +29,10 @@ import com.galbedex.module.calendar.widget.ClearEditText;
 import com.galbedex.module.calendar.widget.SideBar;
 import com.umeng.message.PushAgent;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -192,9 +196,15 @@ public class MailListActivity  extends AppCompatActivity {
         //初始化RecyclerView
         mRecyclerView = (RecyclerView) findViewById(com.welsatec.calfun.R.id.rv);
 
-        // Names must be loaded before filledData and the sort below, which both read
-        // allContactInfo.
-        allContactInfo = getAllContactInfo(this);
+        // Names are loaded off the main thread: the list starts empty and is refilled, under the
+        // search box's current text, once they come.
+        Observable.fromCallable(() -> getAllContactInfo(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(names -> {
+                    allContactInfo = names;
+                    filterData(mClearEditText.getText().toString());
+                });
 
         // 给RecyclerView填充数据
         mDateList = filledData(allContactInfo.toArray(new String[allContactInfo.size()]));

@@ -5,12 +5,16 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galbedex.calendar.R
+import com.galbedex.module.calendar.CalendarTestSupport.until
 import com.galbedex.module.calendar.mode.pinyin.PinyinUtils
 import com.galbedex.module.calendar.view.adapter.SortAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +29,7 @@ class MailListActivityTest {
         override fun onCreate() = true
 
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            queriedOn = Thread.currentThread()
             if (uri.path == "/raw_contacts") {
                 return MatrixCursor(arrayOf("contact_id")).apply { NAMES.indices.forEach { addRow(arrayOf("${it + 1}")) } }
             }
@@ -55,6 +60,8 @@ class MailListActivityTest {
         val list = activity.findViewById<RecyclerView>(com.welsatec.calfun.R.id.rv)!!
         val adapter = list.adapter as SortAdapter
         val names = { (0 until adapter.itemCount).map { rowName(list, it) } }
+        assertTrue(until { adapter.itemCount == 5 })
+        assertNotSame("the contacts are read off the main thread", Looper.getMainLooper().thread, queriedOn)
         assertEquals(listOf("阿明", "李四", "王五", "张三", "123"), names())
         assertEquals(3, adapter.getPositionForSection('Z'.code))
         assertEquals(-1, adapter.getPositionForSection('B'.code))
@@ -82,5 +89,6 @@ class MailListActivityTest {
 
     companion object {
         val NAMES = listOf("张三", "李四", "王五", "阿明", "123")
+        @Volatile var queriedOn: Thread? = null
     }
 }
