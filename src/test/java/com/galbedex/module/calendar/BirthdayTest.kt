@@ -1,8 +1,11 @@
 package com.galbedex.module.calendar
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.Context
+import android.os.PersistableBundle
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fhs.datapicker.view.CalendarTransform
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.util.Calendar
@@ -83,6 +87,17 @@ class BirthdayTest {
         assertTrue(job.minLatencyMillis in 0..remind.timeInMillis - System.currentTimeMillis() + 60_000L)
         val params = JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null)
         assertFalse(Robolectric.buildService(BirthdayScheduleJobService::class.java).create().get().onStartJob(params))
+        // due on its birthday, the reminder is shown and the job set again for the day after
+        data.kind = 0
+        data.birthTime = LocalDate.now().toString()
+        data.remindTime = "00:00"
+        val due = PersistableBundle().apply { putString("data", GsonSingleton.getInstance().toJson(data)); putInt("kind", 3) }
+        Robolectric.buildService(BirthdayScheduleJobService::class.java).create().get()
+            .onStartJob(JobParameters(null, null, job.id, due, null, null, 0, false, false, false, null, null, null))
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("今天是外婆的生日", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val next = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs.single()
+        assertEquals(LocalDate.now().plusDays(1), LocalDate(System.currentTimeMillis() + next.minLatencyMillis + 60_000L))
     }
 
     @Test

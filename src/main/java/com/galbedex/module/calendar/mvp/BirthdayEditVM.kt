@@ -124,13 +124,13 @@ class BirthdayEditVM : BaseViewModel() {
             return remind.timeInMillis
         }
 
-        /** Schedules the birthday's reminder job for its next reminder time. */
-        fun scheduleRemind(context: Context, json: BirthdayDetailJson) {
+        /** Schedules the birthday's reminder job for [at], by default its next reminder time. */
+        fun scheduleRemind(context: Context, json: BirthdayDetailJson, at: Long = remindTimeMillis(json)) {
             val localId = json.localId ?: return
             val extras = PersistableBundle()
             extras.putString("data", GsonSingleton.getInstance().toJson(json))
             extras.putInt("kind", 3)
-            val delay = maxOf(0L, remindTimeMillis(json) - System.currentTimeMillis())
+            val delay = maxOf(0L, at - System.currentTimeMillis())
             val info = JobInfo.Builder(jobId(localId), ComponentName(context, BirthdayScheduleJobService::class.java))
                 .setExtras(extras)
                 .setMinimumLatency(delay)

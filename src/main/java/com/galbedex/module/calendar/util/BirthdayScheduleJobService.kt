@@ -2,11 +2,17 @@ package com.galbedex.module.calendar.util
 
 import android.app.job.JobParameters
 import android.app.job.JobService
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import com.galbedex.base.util.CalendarScheduleUtil
+import com.galbedex.base.util.SmNotificationManager
 import com.galbedex.common.GsonSingleton
 import com.galbedex.lib.common.util.StringUtil
 import com.galbedex.lib.db.entity.BirthdayDetailJson
+import com.galbedex.module.calendar.R
+import com.galbedex.module.calendar.mvp.BirthdayEditVM
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 class BirthdayScheduleJobService : JobService() {
 
@@ -19,7 +25,15 @@ class BirthdayScheduleJobService : JobService() {
             // 下次生日时间
             val nextBirthTimeMillis = CalendarScheduleUtil.getNextBirthTimeLong(bean)
             val bigBirday = bean?.remindTime ?: ""
-            computeRemindTimeMillis(nextBirthTimeMillis, bigBirday)
+            val remindTimeMillis = computeRemindTimeMillis(nextBirthTimeMillis, bigBirday)
+            // Due, the reminder is shown and the job set again for the day after the birthday, when
+            // it finds the next one; otherwise the job is set for the reminder.
+            if (bean != null && remindTimeMillis <= System.currentTimeMillis()) {
+                showRemind(bean)
+                BirthdayEditVM.scheduleRemind(this, bean, nextBirthTimeMillis + TimeUnit.DAYS.toMillis(1))
+            } else if (bean != null) {
+                BirthdayEditVM.scheduleRemind(this, bean, remindTimeMillis)
+            }
         }
         // False tells the system the work is already done, so nothing is left running.
         return false
@@ -27,6 +41,17 @@ class BirthdayScheduleJobService : JobService() {
 
     override fun onStopJob(params: JobParameters?): Boolean {
         return false
+    }
+
+    private fun showRemind(bean: BirthdayDetailJson) {
+        SmNotificationManager.createChannel(this)
+        val notification = NotificationCompat.Builder(this, SmNotificationManager.CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_hx_shengri)
+            .setContentTitle("生日提醒")
+            .setContentText("今天是${bean.name}的生日")
+            .setAutoCancel(true)
+            .build()
+        NotificationManagerCompat.from(this).notify(BirthdayEditVM.jobId(bean.localId ?: 0L), notification)
     }
 
     private fun computeRemindTimeMillis(timeLong: Long, timeStr: String): Long {
