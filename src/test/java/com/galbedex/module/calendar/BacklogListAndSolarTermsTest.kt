@@ -44,7 +44,7 @@ class BacklogListAndSolarTermsTest {
         val db = CalendarModule.getInstance().getBackLogSession(app)!!
         db.insert(BackLogDetailJson().also { it.text = "已办完"; it.isDone = 1; it.timelong = 1L })
         db.insert(BackLogDetailJson().also { it.text = "普通"; it.timelong = 2L; it.subjson = "[{\"text\":\"甲\",\"isDone\":1},{\"text\":\"乙\",\"isDone\":0}]" })
-        db.insert(BackLogDetailJson().also { it.text = "重要"; it.isImportant = 1; it.timelong = 3L })
+        db.insert(BackLogDetailJson().also { it.text = "重要"; it.isImportant = 1; it.timelong = 3L; it.subjson = "" })
         val activity = Robolectric.buildActivity(BacklogListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertTrue(until { (list.adapter as RvComboAdapter).itemCount >= 3 })

@@ -62,7 +62,7 @@ class UncompleteAdapter2(var activity: Activity) : MultilItemAdapter<BackLogDeta
                 object : TypeToken<List<BackLogSubDetailJson?>?>() {}.type
             )
             uncompleteBean.isDoneNum = 0
-            for (j in uncompleteBean.subArr) {
+            for (j in uncompleteBean.subArr.orEmpty()) {
                 if (j.isDone == 1) {
                     uncompleteBean.isDoneNum++
                 }
