@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
@@ -117,6 +119,14 @@ public class FortuneModuleTest {
         FortuneClient.getInstance().setUserConstellation("天蝎座");
         assertEquals("天蝎座", FortuneClient.getInstance().getUserConstellation());
         c.pause().stop().destroy();
+
+        // a page with its toolbar keeps it when the system makes the page again
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, MainFortuneFragment.Companion.newInstance(true)).commitNow();
+        host.recreate();
+        MainFortuneFragment remade = (MainFortuneFragment) host.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, remade.mBinding.smToolbarLayout.getVisibility());
+        host.pause().stop().destroy();
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import com.galbedex.base.SmApplication;
 import com.galbedex.base.model.module.ModuleClientManager;
 import com.galbedex.base.router.ActivityRouter;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +83,12 @@ public class TestModuleTest {
                 .replace(R.id.answer_book_container, AnswerBookFragment.Companion.newInstance(null)).commitNow();
         assertEquals("书本被人翻太多，出现点问题。",
                 ((TextView) page.findViewById(R.id.answer_book_content_tv)).getText().toString());
+
+        // made again by the system, an answer page still shows its answer
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, AnswerBookFragment.Companion.newInstance("是的")).commitNow();
+        host.recreate();
+        assertEquals("是的", ((TextView) host.get().findViewById(R.id.answer_book_content_tv)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.galbedex.module.fortune.views.fortune
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -29,9 +30,9 @@ class MainFortuneFragment : BaseVmFragment<FragmentMainFortuneBinding, MainFortu
 
     /**
      * Stays false unless set through newInstance, so the toolbar is hidden for a fragment built
-     * any other way.
+     * any other way. Kept in the arguments, so a fragment the system makes again keeps it.
      */
-    private var showTitleBar = false
+    private val showTitleBar get() = arguments?.getBoolean("showTitleBar") ?: false
 
     companion object {
 
@@ -40,7 +41,7 @@ class MainFortuneFragment : BaseVmFragment<FragmentMainFortuneBinding, MainFortu
          */
         fun newInstance(showTitleBar:Boolean = true): MainFortuneFragment {
             return MainFortuneFragment().apply {
-                this.showTitleBar = showTitleBar
+                arguments = Bundle().apply { putBoolean("showTitleBar", showTitleBar) }
             }
         }
     }

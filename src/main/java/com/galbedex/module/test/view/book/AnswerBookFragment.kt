@@ -1,5 +1,6 @@
 package com.galbedex.module.test.view.book
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.galbedex.base.mvvm.view.BaseVmFragment
@@ -11,7 +12,8 @@ class AnswerBookFragment: BaseVmFragment<AnswerBookBinding, BaseViewModel>() {
 
     override fun getLayoutId() = R.layout.fragment_answer_book_3
 
-    private var content: String=""
+    /** Kept in the arguments, so a fragment the system makes again still shows it. */
+    private val content: String get() = arguments?.getString("content") ?: ""
 
     companion object {
         fun newInstance(content: String?): AnswerBookFragment {
@@ -22,7 +24,7 @@ class AnswerBookFragment: BaseVmFragment<AnswerBookBinding, BaseViewModel>() {
             if(!TextUtils.isEmpty(content)){
                 text = content!!
             }
-            fragment.content = text
+            fragment.arguments = Bundle().apply { putString("content", text) }
             return fragment
 
         }
