@@ -18,6 +18,7 @@ import com.galbedex.base.SmApplication;
 import com.galbedex.base.model.module.ModuleClientManager;
 import com.galbedex.base.router.ActivityRouter;
 import com.galbedex.base.views.widget.rv.SparseArrayViewHolder;
+import com.galbedex.lib.net.retrofit.RetrofitManager;
 import com.galbedex.module.video.view.ShortVideoMainActivity;
 import com.galbedex.module.video.view.ShortVideoMainListFragment;
 import java.time.Duration;
@@ -69,6 +70,20 @@ public class ShortVideoTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
         RecyclerView.Adapter<SparseArrayViewHolder> adapter = (RecyclerView.Adapter) grid.getRecyclerView().getAdapter();
         await(() -> adapter.getItemCount() == 4);
+        // a next page that fails is asked for again by a later scroll
+        RecyclerView list = grid.getRecyclerView();
+        list.getLayoutParams().height = 100;
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        String address = System.getProperty(RetrofitManager.SERVER);
+        System.setProperty(RetrofitManager.SERVER, "http://127.0.0.1:1/");
+        list.scrollBy(0, 10);
+        System.setProperty(RetrofitManager.SERVER, address);
+        await(() -> {
+            list.scrollBy(0, -10);
+            list.scrollBy(0, 10);
+            return adapter.getItemCount() == 5; // the second page holds one video
+        });
 
         // cover ratios: tall 720x1280 -> 10:17, the second item always 3:2, wide -> 5:4, no size -> 9:16
         String[] ratios = {"10:17", "3:2", "5:4", "9:16"};

@@ -25,7 +25,7 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
  * RecyclerView `recycler_view`; a loading view covers the page until the subclass dismisses it.
  * The first page is asked for once the view is made ([loadDataFromCacheAndNet]); pulling down asks
  * for it again, and scrolling to the end asks for the next page, one request at a time: a request
- * ends when the adapter's items change.
+ * ends when the adapter's items change, or when the page reports its load completed or failed.
  */
 abstract class SimpleListFragment<P : BasePresenter<*>> : Fragment(), IBaseListView {
 
@@ -76,6 +76,15 @@ abstract class SimpleListFragment<P : BasePresenter<*>> : Fragment(), IBaseListV
         }
     }
 
+    /** A request that leaves the items as they are (an empty page) ends here. */
+    override fun onLoadDataCompleted(success: Boolean) = ended()
+
+    /** A failed page is asked for again by the next scroll to the end. */
+    override fun onLoadDataFailed(e: Throwable?) {
+        if (currentPage > startingPageNum) currentPage--
+        ended()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(getLayoutID(), container, false)
 
@@ -104,9 +113,13 @@ abstract class SimpleListFragment<P : BasePresenter<*>> : Fragment(), IBaseListV
         loadData(startingPageNum)
     }
 
-    /** Puts the listener's adapter on the list (a vertical list unless a layout manager is set). */
+    /**
+     * Puts the listener's adapter, and its layout manager if it gives one, on the list (a vertical
+     * list unless a layout manager is set).
+     */
     open fun initRecyclerViewOrListView(listener: OnCreateListAdapterListener?) {
         val adapter = listener?.onCreateRecyclerViewAdapter() as? RecyclerView.Adapter<*> ?: return
+        listener.onCreateLayoutManager()?.let { recyclerView.layoutManager = it }
         if (recyclerView.layoutManager == null) {
             recyclerView.layoutManager = LinearLayoutManager(context)
         }

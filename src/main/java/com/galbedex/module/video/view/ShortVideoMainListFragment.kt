@@ -75,10 +75,16 @@ class ShortVideoMainListFragment : SimpleListFragment<BaseListPresenter<IBaseLis
                 loadingViewManager?.dismiss()
             }
 
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                onLoadDataFailed(e)
+            }
+
             override fun onComplete() {
                 super.onComplete()
                 // Pull-to-refresh stays off after every load, as set at view creation.
                 refreshLayout.isEnabled = false
+                onLoadDataCompleted(true)
             }
         }.unShowDefaultMessage())
     }
