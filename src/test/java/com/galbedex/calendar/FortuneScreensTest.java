@@ -17,6 +17,7 @@ import com.galbedex.base.router.ActivityRouter;
 import com.galbedex.base.views.widget.NotifyFragmentPagerAdapter;
 import com.galbedex.calendar.views.MainActivity;
 import com.galbedex.module.fortune.blessing.BlessingTipDialog;
+import com.galbedex.module.fortune.blessing.BlessingEditDialog;
 import com.galbedex.module.fortune.blessing.HuanYuanDialog;
 import com.galbedex.module.fortune.views.blessing.view.BlessingDetailFragment;
 import com.galbedex.module.fortune.views.blessing.view.BlessingFragment;
@@ -99,6 +100,14 @@ public class FortuneScreensTest {
         shot(vow.getDialog().getWindow().getDecorView(), "fortune-03-votive");
         assertTrue(onScreen(vow.getBinding().btnFirst));
         assertTrue(onScreen(vow.getBinding().btnFourth));
+        // with both dialogs open the system makes the screen again: the dialogs, having no callback, close
+        tap(altar.binding.btnAction);
+        controller.recreate();
+        idle(50);
+        assertTrue(waitFor(() -> controller.get().getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.isAdded() ? f.getChildFragmentManager().getFragments().stream() : java.util.stream.Stream.empty())
+                .flatMap(f -> f.isAdded() ? f.getChildFragmentManager().getFragments().stream() : java.util.stream.Stream.empty())
+                .noneMatch(f -> f instanceof BlessingEditDialog)));
         controller.pause().stop().destroy();
     }
 

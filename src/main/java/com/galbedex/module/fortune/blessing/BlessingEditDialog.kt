@@ -19,8 +19,14 @@ import com.galbedex.module.fortune.databinding.DialogBlessingEditBinding
  * The wish dialog: the wish's text with its count, the wishes made here before (a tap takes one up again), and
  * confirm, which hands a non-empty text to the callback.
  */
-class BlessingEditDialog(val wishes: List<String>, val callback: ResultCallback) : DialogFragment() {
+class BlessingEditDialog(val wishes: List<String> = emptyList(), val callback: ResultCallback? = null) : DialogFragment() {
     var binding: DialogBlessingEditBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, it has no callback to hand a wish to, so it closes.
+        if (callback == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.dialog)
@@ -57,7 +63,7 @@ class BlessingEditDialog(val wishes: List<String>, val callback: ResultCallback)
         b.tvConfirm.setOnClickListener {
             val text = b.et.text.toString().trim()
             if (text.isNotEmpty()) {
-                callback.onResult(text)
+                callback?.onResult(text)
                 dismiss()
             }
         }

@@ -14,8 +14,14 @@ import com.galbedex.module.fortune.databinding.DialogHuanYuanBinding
  * The votive (还愿) dialog: four offerings, each with its gold; a tap hands the offering's gold to the callback,
  * whose answer the caller shows in tvSecond. The fifth button closes it.
  */
-class HuanYuanDialog(val callback: MoneyCallback) : DialogFragment() {
+class HuanYuanDialog(val callback: MoneyCallback? = null) : DialogFragment() {
     var binding: DialogHuanYuanBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, it has no callback to pay through, so it closes.
+        if (callback == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.dialog)
@@ -27,7 +33,7 @@ class HuanYuanDialog(val callback: MoneyCallback) : DialogFragment() {
         listOf(Triple(b.btnFirst, "鲜花", "10"), Triple(b.btnSecond, "供果", "20"),
             Triple(b.btnThird, "高香", "30"), Triple(b.btnFourth, "金元宝", "50")).forEach { (button, offering, gold) ->
             button.text = "$offering $gold 金币"
-            button.setOnClickListener { callback.onMoney(gold) }
+            button.setOnClickListener { callback?.onMoney(gold) }
         }
         b.btnFifth.setOnClickListener { dismiss() }
         return b.root
