@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.fz.ad.utils.AppUtils;
 import com.galbedex.base.SmApplication;
 import com.galbedex.base.views.wb.ISmWebView;
+import com.galbedex.base.views.wb.WebViewDelegate;
 import com.galbedex.lib.common.util.ActivityManagerUtil;
 
 import java.time.Duration;
@@ -68,5 +70,15 @@ public class AdJavaScripTest {
         js.showAdVideo(PAGE, "onUnlock");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("javascript:onUnlock()", "https://h5.calendar.example/bz"), page);
+
+        // each web page gets its own object, which answers to that page
+        WebViewDelegate.addWebViewJavaScriptObject("android_ad", js);
+        WebView first = new WebView(activity), second = new WebView(activity);
+        WebViewDelegate.attach(first);
+        WebViewDelegate.attach(second);
+        ((AdJavaScrip) shadowOf(first).getJavascriptInterface("android_ad")).showAdVideo(PAGE, "onUnlock");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://h5.calendar.example/bz", shadowOf(first).getLastLoadedUrl());
+        assertNull(shadowOf(second).getLastLoadedUrl());
     }
 }

@@ -19,7 +19,8 @@ public class WebViewDelegate {
     }
 
     /**
-     * Adds every registered object to the web view; each then answers to this web view.
+     * Adds an object of each registered object's class to the web view, made for it alone, so each
+     * answers to this web view while other web views keep theirs.
      */
     @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
     public static synchronized void attach(WebView webView) {
@@ -42,8 +43,14 @@ public class WebViewDelegate {
             }
         };
         for (Map.Entry<String, IJavaScript> entry : JAVA_SCRIPT_OBJECTS.entrySet()) {
-            entry.getValue().setWebViewWarp(target);
-            webView.addJavascriptInterface(entry.getValue(), entry.getKey());
+            IJavaScript object;
+            try {
+                object = entry.getValue().getClass().getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot make the JavaScript object " + entry.getKey(), e);
+            }
+            object.setWebViewWarp(target);
+            webView.addJavascriptInterface(object, entry.getKey());
         }
     }
 }
