@@ -27,12 +27,15 @@ class BirthdayScheduleJobService : JobService() {
             val bigBirday = bean?.remindTime ?: ""
             val remindTimeMillis = computeRemindTimeMillis(nextBirthTimeMillis, bigBirday)
             // Due, the reminder is shown and the job set again for the day after the birthday, when
-            // it finds the next one; otherwise the job is set for the reminder.
-            if (bean != null && remindTimeMillis <= System.currentTimeMillis()) {
-                showRemind(bean)
-                BirthdayEditVM.scheduleRemind(this, bean, nextBirthTimeMillis + TimeUnit.DAYS.toMillis(1))
-            } else if (bean != null) {
-                BirthdayEditVM.scheduleRemind(this, bean, remindTimeMillis)
+            // it finds the next one; otherwise the job is set for the reminder. A birthday whose date
+            // does not read (next birthday 0) has none.
+            if (bean != null && nextBirthTimeMillis > 0) {
+                if (remindTimeMillis <= System.currentTimeMillis()) {
+                    showRemind(bean)
+                    BirthdayEditVM.scheduleRemind(this, bean, nextBirthTimeMillis + TimeUnit.DAYS.toMillis(1))
+                } else {
+                    BirthdayEditVM.scheduleRemind(this, bean, remindTimeMillis)
+                }
             }
         }
         // False tells the system the work is already done, so nothing is left running.
