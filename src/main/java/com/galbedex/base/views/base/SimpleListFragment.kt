@@ -25,7 +25,8 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
  * RecyclerView `recycler_view`; a loading view covers the page until the subclass dismisses it.
  * The first page is asked for once the view is made ([loadDataFromCacheAndNet]); pulling down asks
  * for it again, and scrolling to the end asks for the next page, one request at a time: a request
- * ends when the adapter's items change, or when the page reports its load completed or failed.
+ * ends when the adapter's items change or when the page reports its load failed; a failed page is
+ * asked for again.
  */
 abstract class SimpleListFragment<P : BasePresenter<*>> : Fragment(), IBaseListView {
 
@@ -76,8 +77,15 @@ abstract class SimpleListFragment<P : BasePresenter<*>> : Fragment(), IBaseListV
         }
     }
 
-    /** A request that leaves the items as they are (an empty page) ends here. */
-    override fun onLoadDataCompleted(success: Boolean) = ended()
+    /**
+     * A load that leaves the items as they are still ends the pull's spinner. After an empty next
+     * page the list is over: no more is asked until a pull asks for the first page again.
+     */
+    override fun onLoadDataCompleted(success: Boolean) {
+        if (refreshLayout.isRefreshing) {
+            refreshLayout.refreshComplete()
+        }
+    }
 
     /** A failed page is asked for again by the next scroll to the end. */
     override fun onLoadDataFailed(e: Throwable?) {
