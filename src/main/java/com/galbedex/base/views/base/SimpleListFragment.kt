@@ -77,16 +77,6 @@ abstract class SimpleListFragment<P : BasePresenter<*>> : Fragment(), IBaseListV
         }
     }
 
-    /**
-     * A load that leaves the items as they are still ends the pull's spinner. After an empty next
-     * page the list is over: no more is asked until a pull asks for the first page again.
-     */
-    override fun onLoadDataCompleted(success: Boolean) {
-        if (refreshLayout.isRefreshing) {
-            refreshLayout.refreshComplete()
-        }
-    }
-
     /** A failed page is asked for again by the next scroll to the end. */
     override fun onLoadDataFailed(e: Throwable?) {
         if (currentPage > startingPageNum) currentPage--

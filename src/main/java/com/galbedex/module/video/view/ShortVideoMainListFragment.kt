@@ -84,7 +84,6 @@ class ShortVideoMainListFragment : SimpleListFragment<BaseListPresenter<IBaseLis
                 super.onComplete()
                 // Pull-to-refresh stays off after every load, as set at view creation.
                 refreshLayout.isEnabled = false
-                onLoadDataCompleted(true)
             }
         }.unShowDefaultMessage())
     }
